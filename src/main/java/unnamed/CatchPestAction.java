@@ -1,0 +1,43 @@
+package unnamed;
+
+import main.GameUi;
+
+public final class CatchPestAction implements Action {
+
+    final FarmScreen owner;
+
+
+    CatchPestAction(FarmScreen ui) {
+        owner = ui;
+    }
+
+    /**
+     * Needs a planted, ready cell in the first selected slot and a friend entry whose id equals
+     * the plant's speciesId. Otherwise it shows a message and sends nothing.
+     */
+    public final void perform() {
+        FarmSlot slot = owner.slots[owner.selected[0]];
+        if ((slot.cell.plant == null || !slot.cell.ready)) {
+            GameUi.showMessage("Cây không có sâu");
+            return;
+        }
+
+        // The search stops at the first matching entry.
+        boolean found = false;
+        int n = SocialManager.getInstance().friends.size();
+        for (int i = 0; i < n; i++) {
+            FriendEntry entry = (FriendEntry) SocialManager.getInstance().friends.elementAt(i);
+            if (slot.cell.plant.speciesId == entry.id) {
+                found = true;
+                break;
+            }
+        }
+
+        if (!found) {
+            GameUi.showMessage("Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng", new BuyBirdAction(this));
+            return;
+        }
+
+        NetworkSender.getInstance().sendCatchPest(owner.farmIndex, owner.selected[0]);
+    }
+}
