@@ -62,7 +62,7 @@ public final class GameAssets
 	public Image pinkSprite;
 	public Image shrubSprite;
 	public Image sunSprite;
-	public Image bannerSprite;
+	public Image buttonBackground;
 	public Image ropeSprite;
 
 	public static  int[][] tileMaps;
@@ -125,7 +125,7 @@ public final class GameAssets
 	 */
 	public GameAssets()
 	{
-		bannerSprite = ImageLoader.load(2);
+		buttonBackground = ImageLoader.load(2);
 		Image tSprite = null;
 		tSprite = ImageLoader.load(26);
 		// backgroundSprite is static, so every construction replaces the shared background.

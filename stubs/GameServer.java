@@ -1,0 +1,231 @@
+/*
+ * A plain stand-in for the game's server, not the real one: it lets the client run here. It
+ * speaks the client's protocol (DESIGN.md section 5), keeps each connection's player in memory,
+ * computes every answer from that state and the request, and prints one line per frame.
+ * Run: java stubs/GameServer.java PORT
+ */
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class GameServer {
+    static final String[] SPECIES = {"", "Hoa hồng", "Hoa cúc", "Hoa lan", "Hoa sen", "Hoa mai"};
+    static final String[] NAMES = {"", "LOGIN", "PLANT", "HARVEST_ALL", "WATER_ALL", "COLLECT_MONEY", "CATCH_PEST", "",
+        "FEED_PET", "ADD_FRIEND", "PLAYERS", "SHOP", "", "BUY_ITEM", "QUEST", "BUY", "TASK_HELP", "RECHARGE", "WHEEL_SPIN",
+        "WHEEL_DETAIL", "TABLES", "FIND_TABLE", "LEAVE_TABLE"};
+    static final List<Session> sessions = new ArrayList<>();
+    static int nextId = 1;
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args[0]);
+        try (ServerSocket server = new ServerSocket(port)) {
+            System.out.println("GameServer listening on port " + port);
+            while (true) {
+                Socket socket = server.accept();
+                new Thread(new Session(socket)).start();
+            }
+        }
+    }
+
+    static final class Slot {
+        int species = -1;
+        int type;
+        boolean pests;
+        long since = System.currentTimeMillis();
+
+        Slot(int species, int type, boolean pests) {
+            this.species = species;
+            this.type = type;
+            this.pests = pests;
+        }
+    }
+
+    static final class Named {
+        final int id;
+        final String name;
+        boolean flag;
+
+        Named(int id, String name, boolean flag) {
+            this.id = id;
+            this.name = name;
+            this.flag = flag;
+        }
+    }
+
+    static final class Session implements Runnable {
+        final Socket socket;
+        final Random random = new Random();
+        final byte[] key = new byte[4];
+        int sendIndex;
+        int readIndex;
+        boolean encrypted;
+        DataInputStream in;
+        DataOutputStream out;
+        int id;
+        String name;
+        int gold = 100;
+        int dina = 5;
+        int level = 1;
+        int exp;
+        final Slot[] slots = new Slot[12];
+        final List<Named> pets = new ArrayList<>();
+        final List<Named> birds = new ArrayList<>();
+        final List<Named> seeds = new ArrayList<>();
+        final List<Named> friends = new ArrayList<>();
+
+        Session(Socket socket) {
+            this.socket = socket;
+        }
+
+        public void run() {
+            try {
+                in = new DataInputStream(socket.getInputStream());
+                out = new DataOutputStream(socket.getOutputStream());
+                random.nextBytes(key);
+                Frame keyFrame = new Frame(40);
+                keyFrame.out.writeByte(key.length);
+                keyFrame.out.write(key);
+                send(keyFrame, "KEY in plain");
+                encrypted = true;
+                while (true) {
+                    int frameId = read();
+                    byte[] data = new byte[read() << 8 | read()];
+                    for (int i = 0; i < data.length; i++) {
+                        data[i] = (byte) read();
+                    }
+                    handle(frameId, new DataInputStream(new java.io.ByteArrayInputStream(data)), data.length);
+                }
+            } catch (IOException e) {
+                System.out.println("client " + id + " gone: " + e.getMessage());
+            } finally {
+                synchronized (sessions) {
+                    sessions.remove(this);
+                }
+            }
+        }
+
+        int read() throws IOException {
+            int b = in.readUnsignedByte();
+            return encrypted ? (b ^ key[readIndex++ % key.length]) & 0xFF : b;
+        }
+
+        synchronized void send(Frame frame, String what) throws IOException {
+            byte[] data = frame.bytes.toByteArray();
+            byte[] wire = new byte[3 + data.length];
+            wire[0] = (byte) frame.id;
+            wire[1] = (byte) (data.length >> 8);
+            wire[2] = (byte) data.length;
+            System.arraycopy(data, 0, wire, 3, data.length);
+            if (encrypted) {
+                for (int i = 0; i < wire.length; i++) {
+                    wire[i] ^= key[sendIndex++ % key.length];
+                }
+            }
+            out.write(wire);
+            out.flush();
+            System.out.println("client " + id + " <- " + frame.id + " " + what + " (" + data.length + " bytes)");
+        }
+
+        void handle(int frameId, DataInputStream req, int length) throws IOException {
+            String what = frameId < NAMES.length ? NAMES[frameId] : "?";
+            System.out.println("client " + id + " -> " + frameId + " " + what + ", decrypted (" + length + " bytes)");
+            switch (frameId) {
+                case 1:
+                    login();
+                    sendFarm();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        void login() {
+            synchronized (sessions) {
+                id = nextId++;
+                sessions.add(this);
+            }
+            name = "Người chơi " + id;
+            slots[0] = new Slot(1, 0, false);
+            slots[1] = new Slot(2, 1, false);
+            slots[2] = new Slot(3, 2, false);
+            slots[3] = new Slot(1, 3, false);
+            slots[4] = new Slot(2, -49, false);
+            slots[5] = new Slot(3, 0, true);
+            for (int i = 6; i < slots.length; i++) {
+                slots[i] = new Slot(-1, 0, false);
+            }
+            pets.add(new Named(11, "Mèo (đói)", true));
+            pets.add(new Named(12, "Chó", false));
+            birds.add(new Named(2, "Chim sâu (Hoa cúc)", false));
+            seeds.add(new Named(1, SPECIES[1], false));
+            seeds.add(new Named(2, SPECIES[2], false));
+            friends.add(new Named(9001, "Bot Lan", false));
+        }
+
+        void sendFarm() throws IOException {
+            Frame f = new Frame(41);
+            f.out.writeInt(id);
+            f.out.writeUTF(name);
+            f.out.writeInt(gold);
+            f.out.writeInt(dina);
+            f.out.writeByte(level);
+            f.out.writeInt(exp);
+            f.out.writeByte(slots.length);
+            long now = System.currentTimeMillis();
+            for (Slot s : slots) {
+                if (s.species >= 0 && s.type == 0 && now - s.since >= 30000) {
+                    s.type = 1;
+                }
+                f.out.writeInt(s.species);
+                f.out.writeUTF(s.species >= 0 ? SPECIES[s.species] : "");
+                f.out.writeByte(s.type);
+                f.out.writeBoolean(s.pests);
+            }
+            f.out.writeByte(pets.size());
+            for (Named pet : pets) {
+                f.out.writeInt(pet.id);
+                f.out.writeUTF(pet.name);
+                f.out.writeBoolean(pet.flag);
+            }
+            f.out.writeByte(birds.size());
+            for (Named bird : birds) {
+                f.out.writeInt(bird.id);
+                f.out.writeUTF(bird.name);
+            }
+            f.out.writeByte(seeds.size());
+            for (Named seed : seeds) {
+                f.out.writeInt(seed.id);
+                f.out.writeUTF(seed.name);
+                f.out.writeByte(seed.id == 3 ? 2 : 1);
+            }
+            f.out.writeByte(friends.size());
+            for (Named friend : friends) {
+                f.out.writeInt(friend.id);
+                f.out.writeUTF(friend.name);
+            }
+            send(f, "FARM of " + name + ": " + gold + " gold, " + dina + " dina, level " + level);
+        }
+
+        void message(String text) throws IOException {
+            Frame f = new Frame(42);
+            f.out.writeUTF(text);
+            send(f, "MESSAGE " + text);
+        }
+    }
+
+    static final class Frame {
+        final int id;
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        final DataOutputStream out = new DataOutputStream(bytes);
+
+        Frame(int id) {
+            this.id = id;
+        }
+    }
+}
