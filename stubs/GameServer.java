@@ -19,6 +19,8 @@ public class GameServer {
     static final String[] NAMES = {"", "LOGIN", "PLANT", "HARVEST_ALL", "WATER_ALL", "COLLECT_MONEY", "CATCH_PEST", "",
         "FEED_PET", "ADD_FRIEND", "PLAYERS", "SHOP", "", "BUY_ITEM", "QUEST", "BUY", "TASK_HELP", "RECHARGE", "WHEEL_SPIN",
         "WHEEL_DETAIL", "TABLES", "FIND_TABLE", "LEAVE_TABLE"};
+    static final String[] GOODS = {"Mèo", "Chim sâu (Hoa lan)", "Hạt Hoa lan", "Hạt Hoa sen", "Hạt Hoa mai"};
+    static final int[] PRICES = {30, 20, 15, 25, 40};
     static final List<Session> sessions = new ArrayList<>();
     static int nextId = 1;
 
@@ -73,6 +75,7 @@ public class GameServer {
         int dina = 5;
         int level = 1;
         int exp;
+        int quest;
         final Slot[] slots = new Slot[12];
         final List<Named> pets = new ArrayList<>();
         final List<Named> birds = new ArrayList<>();
@@ -140,6 +143,57 @@ public class GameServer {
                     login();
                     sendFarm();
                     break;
+                case 3:
+                    bulk(1, "Đã thu hoạch ", 10);
+                    break;
+                case 4:
+                    bulk(2, "Đã tưới nước ", 0);
+                    break;
+                case 5:
+                    bulk(3, "Đã lượm tiền ", 5);
+                    break;
+                case 8: {
+                    int petId = req.readInt();
+                    for (Named pet : pets) {
+                        if (pet.id == petId) {
+                            pet.flag = false;
+                            sendFarm();
+                            message("Đã cho " + pet.name + " ăn");
+                        }
+                    }
+                    break;
+                }
+                case 11: {
+                    int tab = req.readByte();
+                    Frame f = new Frame(43);
+                    f.out.writeByte(tab);
+                    int[] items = tab == 3 ? new int[] {0, 1} : new int[] {2, 3, 4};
+                    f.out.writeByte(items.length);
+                    for (int item : items) {
+                        f.out.writeInt(item);
+                        f.out.writeUTF(GOODS[item] + " - " + PRICES[item] + " Gold");
+                    }
+                    send(f, "SHOP tab " + tab);
+                    break;
+                }
+                case 13: {
+                    int item = req.readInt();
+                    if (item < 0 || item >= GOODS.length || gold < PRICES[item]) {
+                        message("Không đủ tiền");
+                        break;
+                    }
+                    gold -= PRICES[item];
+                    if (item == 0) {
+                        pets.add(new Named(13 + pets.size(), GOODS[item], true));
+                    } else if (item == 1) {
+                        birds.add(new Named(3, GOODS[item], false));
+                    } else {
+                        seeds.add(new Named(item + 1, SPECIES[item + 1], false));
+                    }
+                    sendFarm();
+                    message("Đã mua " + GOODS[item]);
+                    break;
+                }
                 default:
                     break;
             }
@@ -160,7 +214,7 @@ public class GameServer {
             for (int i = 6; i < slots.length; i++) {
                 slots[i] = new Slot(-1, 0, false);
             }
-            pets.add(new Named(11, "Mèo (đói)", true));
+            pets.add(new Named(11, "Mèo", true));
             pets.add(new Named(12, "Chó", false));
             birds.add(new Named(2, "Chim sâu (Hoa cúc)", false));
             seeds.add(new Named(1, SPECIES[1], false));
@@ -210,6 +264,29 @@ public class GameServer {
                 f.out.writeUTF(friend.name);
             }
             send(f, "FARM of " + name + ": " + gold + " gold, " + dina + " dina, level " + level);
+        }
+
+        /** Harvest (1), water (2) or collect (3): 1 dina for every slot of that state. */
+        void bulk(int type, String done, int goldEach) throws IOException {
+            if (dina < 1) {
+                message("Không đủ tiền");
+                return;
+            }
+            dina -= 1;
+            int count = 0;
+            for (Slot s : slots) {
+                if (s.species >= 0 && s.type == type) {
+                    s.type = 0;
+                    s.since = System.currentTimeMillis();
+                    count++;
+                }
+            }
+            gold += count * goldEach;
+            if (type == 1 && quest == 1) {
+                quest = 2;
+            }
+            sendFarm();
+            message(done + count + " cây");
         }
 
         void message(String text) throws IOException {

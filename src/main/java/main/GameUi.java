@@ -17,6 +17,8 @@ import unnamed.TextRenderer;
  */
 public final class GameUi extends Canvas implements Runnable
 {
+	/** The text shown while a request is on its way. */
+	public static final String LOADING = "Cổng Trò Chơi \n www.portal.example";
 	public static int screenWidth;
 	public static int screenHeight;
 	public static int contentWidth;

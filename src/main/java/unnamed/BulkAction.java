@@ -20,7 +20,7 @@ public final class BulkAction implements Action
 		data.addElement( FarmScreen.firstBulkItem( this.menu.owner ) );
 		data.addElement( FarmScreen.secondBulkItem( this.menu.owner ) );
 		data.addElement( FarmScreen.thirdBulkItem( this.menu.owner ) );
-		// Anchors the popup 65 pixels above the command bar, at the shared popup x.
-		GameUi.popupMenu.showMenuAt( data , GameUi.popupX, GameUi.screenHeight - GameUi.commandBarHeight - 65, 32 );
+		// Anchors the popup 65 pixels above the command bar, at the screen centre.
+		GameUi.popupMenu.show( data , GameUi.originX, GameUi.screenHeight - GameUi.commandBarHeight - 65, 32 );
 	}
 }

@@ -58,8 +58,9 @@ public final class ConnectRunnable implements Runnable
 		}
 		catch ( Exception e )
 		{
-			// A close that the player asked for has already dropped this reader: it stays quiet.
-			if ( c.readerThread == Thread.currentThread() )
+			// A close that the player asked for has already cleared connected (or a new connection
+			// has taken the reader's place): it stays quiet.
+			if ( c.connected && c.readerThread == Thread.currentThread() )
 			{
 				ServerConnection.disconnectFrom( c );
 				c.listener.onDisconnected();

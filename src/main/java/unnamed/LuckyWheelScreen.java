@@ -225,7 +225,7 @@ public final class LuckyWheelScreen extends Assets
 		GameUi.closeDialog();
 		if ( type == 0 ) 
 		{
-			GameUi.showConfirm( new StringBuffer().append("Đây là lần quay thứ ").append(spinIndex).append(" trong ngày của bạn. Lệ phí quay: ").append(goldFee).append(" Gold và ").append(dinaFee).append(" Dina, bạn có muốn quay?").toString(), new SpinConfirmAction(this));
+			GameUi.showMessage( new StringBuffer().append("Đây là lần quay thứ ").append(spinIndex).append(" trong ngày của bạn. Lệ phí quay: ").append(goldFee).append(" Gold và ").append(dinaFee).append(" Dina, bạn có muốn quay?").toString(), new SpinConfirmAction(this));
 		} 
 		else if ( type == 1 ) 
 		{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
@@ -18,13 +19,83 @@ public final class NetworkSender
 		return instance;
 	}
 
-	private static void send( final Packet packet )
+	/** Writes each field in turn: a Byte as a byte, an Integer as an int, a String as UTF. */
+	private static void send( final int id, final Object... fields )
 	{
+		final Packet packet = new Packet( id );
+		final DataOutputStream out = packet.output();
+		try
+		{
+			for ( int i = 0; i < fields.length; ++i )
+			{
+				if ( fields[i] instanceof Byte )
+				{
+					out.writeByte( ( (Byte) fields[i] ).byteValue() );
+				}
+				else if ( fields[i] instanceof Integer )
+				{
+					out.writeInt( ( (Integer) fields[i] ).intValue() );
+				}
+				else
+				{
+					out.writeUTF( (String) fields[i] );
+				}
+			}
+		}
+		catch ( IOException e )
+		{
+			throw new RuntimeException( e.toString() );
+		}
 		ServerConnection.getInstance().dispatch( packet );
 	}
 
 	public void sendLogin()
 	{
-		send( new Packet( 1 ) );
+		send( 1 );
+	}
+
+	public void sendHarvestAll()
+	{
+		send( 3 );
+	}
+
+	public void sendWaterAll()
+	{
+		send( 4 );
+	}
+
+	public void sendCollectMoney()
+	{
+		send( 5 );
+	}
+
+	public void sendFeedPet( final int petId )
+	{
+		send( 8, petId );
+	}
+
+	public void sendShop( final int tab )
+	{
+		send( 11, (byte) tab );
+	}
+
+	public void sendBuyItem( final int itemId )
+	{
+		send( 13, itemId );
+	}
+
+	public void sendQuest()
+	{
+		send( 14 );
+	}
+
+	public void sendWheelSpin( final int spin )
+	{
+		send( 18, (byte) spin );
+	}
+
+	public void sendWheelDetail()
+	{
+		send( 19 );
 	}
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import java.io.DataInputStream;
 
+import java.io.IOException;
+import java.util.Vector;
+
 import main.GameUi;
+import main.SkyGardenMidlet;
 
 /**
  * Handles the server's packets outside the card table.
@@ -30,8 +34,27 @@ public class PacketHandler
 					NetworkSender.getInstance().sendLogin();
 					break;
 				}
+				case 41:
+					readFarm( in );
+					break;
 				case 42:
 					GameUi.showMessage( in.readUTF() );
+					break;
+				case 43:
+				{
+					in.readByte();
+					final Vector goods = new Vector();
+					for ( int n = in.readByte(); n > 0; --n )
+					{
+						goods.addElement( readUser( new UserInfo(), in ) );
+					}
+					GameUi.closeDialog();
+					TargetSelector.getInstance().setTargets( goods );
+					TargetSelector.getInstance().show( "Cửa hàng", new MenuItem( "Mua", new BuyItemAction( FarmScreen.instance ) ), null, null );
+					break;
+				}
+				case 46:
+					LuckyWheelScreen.getInstance().onSpinResult( in.readByte(), in.readInt(), in.readInt(), in.readInt(), in.readUTF(), in.readInt() );
 					break;
 				default:
 					break;
@@ -41,5 +64,70 @@ public class PacketHandler
 		{
 			e.printStackTrace();
 		}
+	}
+
+	static UserInfo readUser( final UserInfo user, final DataInputStream in ) throws IOException
+	{
+		user.id = in.readInt();
+		user.name = in.readUTF();
+		return user;
+	}
+
+	/** The player's farm: shown when it comes after the start screen, refilled in place always. */
+	private static void readFarm( final DataInputStream in ) throws IOException
+	{
+		final FarmScreen farm = FarmScreen.instance != null ? FarmScreen.instance : new FarmScreen();
+		if ( SkyGardenMidlet.player == null )
+		{
+			SkyGardenMidlet.player = new PlantInstance();
+		}
+		final PlantInstance player = SkyGardenMidlet.player;
+		readUser( player, in );
+		final int gold = in.readInt();
+		final int dina = in.readInt();
+		player.level = in.readByte();
+		player.exp = in.readInt();
+		farm.farmIndex = player.id;
+		farm.level = player.level;
+		for ( int i = 0, n = in.readByte(); i < n; ++i )
+		{
+			final FarmCell cell = farm.slots[i].cell;
+			final int species = in.readInt();
+			final String name = in.readUTF();
+			cell.plant = species < 0 ? null : new PlantSpecies( species, name, 0 );
+			cell.type = in.readByte();
+			cell.ready = in.readBoolean();
+		}
+		farm.pets.removeAllElements();
+		for ( int n = in.readByte(); n > 0; --n )
+		{
+			final FriendEntry pet = (FriendEntry) readUser( new FriendEntry(), in );
+			pet.hungry = in.readBoolean();
+			farm.pets.addElement( pet );
+		}
+		final SocialManager social = SocialManager.getInstance();
+		social.friends.removeAllElements();
+		for ( int n = in.readByte(); n > 0; --n )
+		{
+			social.friends.addElement( readUser( new FriendEntry(), in ) );
+		}
+		social.plants.removeAllElements();
+		for ( int n = in.readByte(); n > 0; --n )
+		{
+			social.plants.addElement( new PlantSpecies( in.readInt(), in.readUTF(), in.readByte() ) );
+		}
+		social.friendRequests.removeAllElements();
+		for ( int n = in.readByte(); n > 0; --n )
+		{
+			social.friendRequests.addElement( readUser( new PlantInstance(), in ) );
+		}
+		if ( GameUi.currentScreen instanceof StartScreen )
+		{
+			farm.show();
+		}
+		GameUi.closeDialog();
+		new ApplyTwoValuesAction( farm, gold, dina ).perform();
+		GameSettings.getInstance().enabled = true;
+		GameSettings.getInstance().save();
 	}
 }

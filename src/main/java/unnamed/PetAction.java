@@ -22,7 +22,7 @@ public final class PetAction implements Action
 		} 
 		else 
 		{
-			GameUi.showConfirm(  "Vui lòng mua tại cửa hàng", new ShopRedirectAction( this ));
+			GameUi.showMessage(  "Vui lòng mua tại cửa hàng", new ShopRedirectAction( this ));
 		}
 	}
 

@@ -9,6 +9,7 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import main.GameUi;
+import main.SkyGardenMidlet;
 
 /**
  * Starts the stand-in server on a free port and the MIDlet in MicroEmulator's headless host,
@@ -77,6 +78,30 @@ final class Harness
 		GameUi.keyPressed[key] = true;
 		waitFor( () -> !GameUi.keyPressed[key] );
 		Thread.sleep( 60 );
+	}
+
+	/** A new session: back to a start screen, "Vào game", and wait for the new player's farm. */
+	static FarmScreen login() throws Exception
+	{
+		start();
+		ServerConnection.getInstance().close2();
+		final int old = SkyGardenMidlet.player == null ? 0 : SkyGardenMidlet.player.id;
+		GameUi.closeMenu();
+		GameUi.currentScreen = new StartScreen();
+		GameUi.closeDialog();
+		press( 5 );
+		waitFor( () -> GameUi.currentScreen instanceof FarmScreen && SkyGardenMidlet.player.id != old && GameUi.pendingDialog == null );
+		return FarmScreen.instance;
+	}
+
+	/** Moves a popup or list down to an entry and presses a key on it. */
+	static void choose( final int entry, final int key ) throws InterruptedException
+	{
+		for ( int i = 0; i < entry; ++i )
+		{
+			press( 8 );
+		}
+		press( key );
 	}
 
 	static String dialog()

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameUi;
+
+/**
+ * The farm's "Khác" menu (entry -1) and each of its entries.
+ */
+public final class FarmMenuAction implements Action
+{
+	private static final String[] ENTRIES = { "Quay số" };
+	private final FarmScreen owner;
+	private final int entry;
+
+	FarmMenuAction( final FarmScreen owner, final int entry )
+	{
+		this.owner = owner;
+		this.entry = entry;
+	}
+
+	public void perform()
+	{
+		switch ( this.entry )
+		{
+			case -1:
+				final Vector items = new Vector();
+				for ( int i = 0; i < ENTRIES.length; ++i )
+				{
+					items.addElement( new MenuItem( ENTRIES[i], new FarmMenuAction( this.owner, i ) ) );
+				}
+				GameUi.popupMenu.showMenu( items, 1 );
+				break;
+			case 0:
+				LuckyWheelScreen.getInstance().show();
+				break;
+			default:
+				break;
+		}
+	}
+}
