@@ -143,6 +143,15 @@ public class GameServer {
                     login();
                     sendFarm();
                     break;
+                case 2: {
+                    Slot slot = slots[req.readByte()];
+                    slot.species = req.readInt();
+                    slot.type = 0;
+                    slot.pests = false;
+                    slot.since = System.currentTimeMillis();
+                    sendFarm();
+                    break;
+                }
                 case 3:
                     bulk(1, "Đã thu hoạch ", 10);
                     break;
@@ -151,6 +160,11 @@ public class GameServer {
                     break;
                 case 5:
                     bulk(3, "Đã lượm tiền ", 5);
+                    break;
+                case 6:
+                    req.readInt();
+                    slots[req.readByte()].pests = false;
+                    sendFarm();
                     break;
                 case 8: {
                     int petId = req.readInt();

@@ -16,6 +16,7 @@ public class Assets
 	public static int topOffset = 20;
 	public static int scrollDelta;
 	public static int scrollRemainder;
+	public static MenuItem closeIcon = new MenuItem( "Đóng", new CloseMenuAction( null ) );
 
 	public void show()
 	{

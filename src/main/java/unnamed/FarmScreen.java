@@ -54,7 +54,7 @@ public final class FarmScreen extends Assets
 	{
 		this.editMode = 0;
 		this.leftCommand = new MenuItem( "Menu", new MainMenuAction( this ) );
-		this.centerCommand = null;
+		this.centerCommand = new MenuItem( "Chọn", new ShowItemListAction( this ) );
 		this.rightCommand = new MenuItem( "Khác", new FarmMenuAction( this, -1 ) );
 	}
 
@@ -71,6 +71,21 @@ public final class FarmScreen extends Assets
 	public static MenuItem thirdBulkItem( final FarmScreen farm )
 	{
 		return new SpriteIconButton( farm, "Lượm tiền", new CollectMoneyAction( farm ) );
+	}
+
+	/** "Trồng cây" on an empty slot, else "Phá cây". */
+	public static MenuItem createPrimaryButton( final FarmScreen farm )
+	{
+		if ( farm.slots[farm.selected[0]].cell.plant == null )
+		{
+			return new IconButtonC( farm, "Trồng cây", new PlantMenuAction( farm ) );
+		}
+		return new IconButtonD( farm, "Phá cây", new TreeSlotAction( farm ) );
+	}
+
+	public static MenuItem createSecondaryButton( final FarmScreen farm )
+	{
+		return new IconButtonE( farm, "Bắt sâu", new CatchPestAction( farm ) );
 	}
 
 	public static MenuItem decorationCenterCommand( final FarmScreen farm )

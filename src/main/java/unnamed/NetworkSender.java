@@ -54,6 +54,12 @@ public final class NetworkSender
 		send( 1 );
 	}
 
+	/** Plants a species in a slot; -1 clears the slot. */
+	public void sendPlantTree( final int slot, final int speciesId )
+	{
+		send( 2, (byte) slot, speciesId );
+	}
+
 	public void sendHarvestAll()
 	{
 		send( 3 );
@@ -67,6 +73,11 @@ public final class NetworkSender
 	public void sendCollectMoney()
 	{
 		send( 5 );
+	}
+
+	public void sendCatchPest( final int farm, final int slot )
+	{
+		send( 6, farm, (byte) slot );
 	}
 
 	public void sendFeedPet( final int petId )
@@ -87,6 +98,11 @@ public final class NetworkSender
 	public void sendQuest()
 	{
 		send( 14 );
+	}
+
+	public void sendBuy()
+	{
+		send( 15 );
 	}
 
 	public void sendWheelSpin( final int spin )

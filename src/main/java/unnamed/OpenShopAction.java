@@ -11,10 +11,10 @@ public final class OpenShopAction implements Action {
     }
 
     /**
-     * Switches the farm screen to mode 4, then closes the menu.
+     * Opens the seed shop (tab 4), then closes the menu.
      */
     public final void perform() {
-        owner.owner.setMode(4, 0);
+        owner.owner.openScreen(4, 0);
         GameUi.closeMenu();
     }
 }

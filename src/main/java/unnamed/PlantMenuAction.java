@@ -26,7 +26,7 @@ public final class PlantMenuAction implements Action {
         }
 
         if (items.size() > 0) {
-            GameUi.menuPopup.show(items, GameUi.originX, GameUi.screenHeight - GameUi.bottomMargin - 65, 32);
+            GameUi.popupMenu.show(items, GameUi.originX, GameUi.screenHeight - GameUi.commandBarHeight - 65, 32);
         } else {
             GameUi.showMessage("Vui lòng mua tại cửa hàng", new OpenShopAction(this));
         }

@@ -15,6 +15,6 @@ public final class SelectPlantAction implements Action {
      * Plants the chosen species in the owner's first selected slot.
      */
     public final void perform() {
-        NetworkSender.getInstance().sendPlant(menu.owner.selected[0], plant.speciesId);
+        NetworkSender.getInstance().sendPlantTree(menu.owner.selected[0], plant.speciesId);
     }
 }

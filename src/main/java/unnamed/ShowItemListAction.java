@@ -13,14 +13,14 @@ public final class ShowItemListAction implements Action {
     }
 
     /**
-     * Shows the primary, secondary and close entries in that order, 65 pixels above the bottom
-     * margin.
+     * Shows the primary, secondary and close entries in that order, 65 pixels above the command
+     * bar.
      */
     public final void perform() {
         Vector items = new Vector();
         items.addElement(FarmScreen.createPrimaryButton(owner));
         items.addElement(FarmScreen.createSecondaryButton(owner));
         items.addElement(Assets.closeIcon);
-        GameUi.menuPopup.show(items, GameUi.originX, GameUi.screenHeight - GameUi.bottomMargin - 65, 32);
+        GameUi.popupMenu.show(items, GameUi.originX, GameUi.screenHeight - GameUi.commandBarHeight - 65, 32);
     }
 }
