@@ -177,6 +177,27 @@ public class GameServer {
                     }
                     break;
                 }
+                case 9:
+                    System.out.println("client " + id + ": friend request to " + req.readInt());
+                    break;
+                case 10: {
+                    List<Named> players = new ArrayList<>();
+                    synchronized (sessions) {
+                        for (Session other : sessions) {
+                            players.add(new Named(other.id, other.name, false));
+                        }
+                    }
+                    players.add(new Named(9001, "Bot Lan", false));
+                    players.add(new Named(9002, "Bot Minh", false));
+                    Frame f = new Frame(44);
+                    f.out.writeByte(players.size());
+                    for (Named player : players) {
+                        f.out.writeInt(player.id);
+                        f.out.writeUTF(player.name);
+                    }
+                    send(f, "PLAYERS " + players.size());
+                    break;
+                }
                 case 11: {
                     int tab = req.readByte();
                     Frame f = new Frame(43);
@@ -208,9 +229,67 @@ public class GameServer {
                     message("Đã mua " + GOODS[item]);
                     break;
                 }
+                case 14:
+                    sendQuest();
+                    break;
+                case 15:
+                    if (quest != 0 || gold < 20) {
+                        message("Không đủ tiền");
+                        break;
+                    }
+                    gold -= 20;
+                    quest = 1;
+                    sendFarm();
+                    message("Đã nhận nhiệm vụ: thu hoạch một lần");
+                    break;
+                case 16:
+                    if (quest != 1 || dina < 2) {
+                        message("Không đủ tiền");
+                        break;
+                    }
+                    dina -= 2;
+                    quest = 2;
+                    sendFarm();
+                    break;
+                case 17:
+                    System.out.println("client " + id + ": card " + req.readUTF() + ", pin " + req.readUTF());
+                    message("Thẻ không được chấp nhận");
+                    break;
                 default:
                     break;
             }
+        }
+
+        /** An offer (20 gold), under way (help 2 dina) until a harvest, then done: the reward is credited here. */
+        void sendQuest() throws IOException {
+            int status = quest;
+            Frame f = new Frame(45);
+            f.out.writeByte(status);
+            if (quest == 0) {
+                f.out.writeUTF("Nhiệm vụ: thu hoạch một lần");
+                f.out.writeInt(20);
+                f.out.writeInt(0);
+                f.out.writeInt(0);
+            } else if (quest == 1) {
+                f.out.writeUTF("Đang làm nhiệm vụ: thu hoạch một lần");
+                f.out.writeInt(2);
+                f.out.writeInt(0);
+                f.out.writeInt(0);
+            } else {
+                f.out.writeUTF("Hoàn thành nhiệm vụ: 50 Gold, 2 Dina, 100 kinh nghiệm");
+                f.out.writeInt(50);
+                f.out.writeInt(2);
+                f.out.writeInt(100);
+                gold += 50;
+                dina += 2;
+                exp += 100;
+                while (exp >= level * 100) {
+                    exp -= level * 100;
+                    level++;
+                }
+                quest = 0;
+            }
+            send(f, "QUEST status " + status);
         }
 
         void login() {

@@ -13,7 +13,7 @@ public final class AddFriendAction implements Action {
      * null, only the self check applies.
      */
     public final void perform() {
-        PlantInstance target = (PlantInstance) TargetSelector.getInstance().getTarget();
+        PlantInstance target = (PlantInstance) TargetSelector.getInstance().getSelected();
         if (target.id == SkyGardenMidlet.player.id) {
             GameUi.showMessage("Không thể thêm bạn");
             return;

@@ -2,14 +2,17 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Display;
+
 import main.GameUi;
+import main.SkyGardenMidlet;
 
 /**
  * The farm's "Khác" menu (entry -1) and each of its entries.
  */
 public final class FarmMenuAction implements Action
 {
-	private static final String[] ENTRIES = { "Quay số" };
+	private static final String[] ENTRIES = { "Quay số", "Nhiệm vụ", "Kết bạn", "Nạp tiền", "Thoát" };
 	private final FarmScreen owner;
 	private final int entry;
 
@@ -33,6 +36,20 @@ public final class FarmMenuAction implements Action
 				break;
 			case 0:
 				LuckyWheelScreen.getInstance().show();
+				break;
+			case 1:
+				GameUi.showLoading( GameUi.LOADING );
+				NetworkSender.getInstance().sendQuest();
+				break;
+			case 2:
+				GameUi.showLoading( GameUi.LOADING );
+				NetworkSender.getInstance().sendPlayers();
+				break;
+			case 3:
+				Display.getDisplay( SkyGardenMidlet.instance ).setCurrent( new RechargeDialog() );
+				break;
+			case 4:
+				new ResetSessionAction( this.owner ).perform();
 				break;
 			default:
 				break;

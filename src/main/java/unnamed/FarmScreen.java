@@ -136,6 +136,21 @@ public final class FarmScreen extends Assets
 		return farm.farmIndex;
 	}
 
+	/** A message from someone, shown as "from: text". */
+	public static void postMessage( final int id, final String from, final String text, final String extra )
+	{
+		GameUi.showMessage( from + ": " + text );
+	}
+
+	/** The way out: closes the connection, stops the farm and shows a new start screen. */
+	public void refresh()
+	{
+		ServerConnection.getInstance().close2();
+		this.timer.cancel();
+		instance = null;
+		new StartScreen().show();
+	}
+
 	/** Opens a shop tab: 3 animals, 4 seeds. */
 	public void openScreen( final int tab, final int page )
 	{

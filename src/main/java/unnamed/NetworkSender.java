@@ -85,6 +85,16 @@ public final class NetworkSender
 		send( 8, petId );
 	}
 
+	public void sendAddFriend( final int playerId )
+	{
+		send( 9, playerId );
+	}
+
+	public void sendPlayers()
+	{
+		send( 10 );
+	}
+
 	public void sendShop( final int tab )
 	{
 		send( 11, (byte) tab );
@@ -103,6 +113,16 @@ public final class NetworkSender
 	public void sendBuy()
 	{
 		send( 15 );
+	}
+
+	public void sendTaskHelp()
+	{
+		send( 16 );
+	}
+
+	public void sendRecharge( final String code, final String pin )
+	{
+		send( 17, code, pin );
 	}
 
 	public void sendWheelSpin( final int spin )

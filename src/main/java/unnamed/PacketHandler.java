@@ -53,6 +53,21 @@ public class PacketHandler
 					TargetSelector.getInstance().show( "Cửa hàng", new MenuItem( "Mua", new BuyItemAction( FarmScreen.instance ) ), null, null );
 					break;
 				}
+				case 44:
+				{
+					final Vector players = new Vector();
+					for ( int n = in.readByte(); n > 0; --n )
+					{
+						players.addElement( readUser( new PlantInstance(), in ) );
+					}
+					GameUi.closeDialog();
+					TargetSelector.getInstance().setTargets( players );
+					TargetSelector.getInstance().show( "Người chơi", new MenuItem( "Kết bạn", new AddFriendAction( FarmScreen.instance ) ), null, null );
+					break;
+				}
+				case 45:
+					readQuest( in );
+					break;
 				case 46:
 					LuckyWheelScreen.getInstance().onSpinResult( in.readByte(), in.readInt(), in.readInt(), in.readInt(), in.readUTF(), in.readInt() );
 					break;
@@ -64,6 +79,34 @@ public class PacketHandler
 		{
 			e.printStackTrace();
 		}
+	}
+
+	/** 0 an offer, 1 under way (help at a dina), 2 done (the reward). */
+	private static void readQuest( final DataInputStream in ) throws IOException
+	{
+		final FarmScreen farm = FarmScreen.instance;
+		final byte status = in.readByte();
+		final String text = in.readUTF();
+		final int a = in.readInt();
+		final int b = in.readInt();
+		final int c = in.readInt();
+		GameUi.closeDialog();
+		final Vector items = new Vector();
+		if ( status == 0 )
+		{
+			new RewardMenuAction( farm, a, b ).perform();
+			return;
+		}
+		if ( status == 1 )
+		{
+			items.addElement( new MenuItem( "Trợ giúp", new TaskHelpPromptAction( farm, a ) ) );
+		}
+		else
+		{
+			items.addElement( new MenuItem( "Nhận thưởng", new LevelUpAction( farm, (short) a, (short) b, c ) ) );
+		}
+		items.addElement( Assets.closeIcon );
+		GameUi.showMenu( text, items );
 	}
 
 	static UserInfo readUser( final UserInfo user, final DataInputStream in ) throws IOException

@@ -15,8 +15,8 @@ public final class RechargeCardAction implements Action {
      * characters; the pin is passed on unchecked.
      */
     public final void perform() {
-        String pin = RechargeDialog.getFields(owner)[1].getText();
-        String cardCode = RechargeDialog.getFields(owner)[0].getText();
+        String pin = RechargeDialog.getFields(owner)[1].getString();
+        String cardCode = RechargeDialog.getFields(owner)[0].getString();
         
         if (cardCode == null || cardCode.trim().equals("") || cardCode.length() > 15) {
             GameUi.showMessage("Mã số thẻ không hợp lệ");
