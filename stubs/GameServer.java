@@ -76,6 +76,7 @@ public class GameServer {
         int level = 1;
         int exp;
         int quest;
+        int spins;
         final Slot[] slots = new Slot[12];
         final List<Named> pets = new ArrayList<>();
         final List<Named> birds = new ArrayList<>();
@@ -255,9 +256,50 @@ public class GameServer {
                     System.out.println("client " + id + ": card " + req.readUTF() + ", pin " + req.readUTF());
                     message("Thẻ không được chấp nhận");
                     break;
+                case 18:
+                    spin(req.readByte());
+                    break;
+                case 19: {
+                    Frame f = new Frame(47);
+                    f.out.writeInt(3);
+                    for (int round = 0; round < 3; round++) {
+                        f.out.writeInt(10);
+                        f.out.writeInt(0);
+                    }
+                    f.out.writeUTF("Trúng thưởng khi hai số cuối bằng nhau, ví dụ 1233");
+                    send(f, "WHEEL_DETAIL");
+                    break;
+                }
                 default:
                     break;
             }
+        }
+
+        /** 0 asks the fee (10 gold); 1 pays it and draws 0..9999, a prize when the last two digits are equal. */
+        void spin(int pay) throws IOException {
+            int type = 0;
+            int number = 0;
+            String prize = "";
+            if (pay == 1) {
+                if (gold < 10) {
+                    message("Bạn không đủ Gold để quay số");
+                    return;
+                }
+                gold -= 10;
+                spins++;
+                number = random.nextInt(10000);
+                boolean win = number % 10 == number / 10 % 10;
+                type = win ? 1 : 2;
+                prize = win ? "Gấu bông" : "";
+            }
+            Frame f = new Frame(46);
+            f.out.writeByte(type);
+            f.out.writeInt(10);
+            f.out.writeInt(0);
+            f.out.writeInt(number);
+            f.out.writeUTF(prize);
+            f.out.writeInt(spins + 1);
+            send(f, "WHEEL type " + type + ", number " + number);
         }
 
         /** An offer (20 gold), under way (help 2 dina) until a harvest, then done: the reward is credited here. */

@@ -47,7 +47,7 @@ public final class GameUi extends Canvas implements Runnable
 	{
 		screenWidth = w;
 		screenHeight = h;
-		contentWidth = w - 40;
+		contentWidth = w - 50;
 		commandBarHeight = TextRenderer.defaultFont.height + 4;
 		originX = w / 2;
 		originY = h / 2;

@@ -71,6 +71,9 @@ public class PacketHandler
 				case 46:
 					LuckyWheelScreen.getInstance().onSpinResult( in.readByte(), in.readInt(), in.readInt(), in.readInt(), in.readUTF(), in.readInt() );
 					break;
+				case 47:
+					PrizeDetailScreen.getInstance().readDetails( p );
+					break;
 				default:
 					break;
 			}

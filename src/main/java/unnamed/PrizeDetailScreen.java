@@ -41,7 +41,7 @@ public final class PrizeDetailScreen extends Assets
 	public final void readDetails(final Packet data) throws IOException
 	{
 		GameUi.closeDialog();
-		final int count = data.getInput().readInt();
+		final int count = data.input().readInt();
 		if ( count < 0 )
 		{
 			throw new IOException();
@@ -49,8 +49,8 @@ public final class PrizeDetailScreen extends Assets
 		final Vector feeLines = new Vector();
 		for ( int n = 1; n <= count; ++n )
 		{
-			final int goldFee = data.getInput().readInt();
-			final int dinaFee = data.getInput().readInt();
+			final int goldFee = data.input().readInt();
+			final int dinaFee = data.input().readInt();
 			feeLines.addElement( TextRenderer.defaultFont.wrap( new StringBuffer().append("- Lần ").append(n).append(": ").append(goldFee).append(" ").append( "Gold" ).append(" + ").append(dinaFee).append(" ").append("Dina").toString(), textWidth) );
 		}
 		this.prizeCount = count;
@@ -68,7 +68,7 @@ public final class PrizeDetailScreen extends Assets
 		this.lines[this.rowIndex] = TextRenderer.defaultFont.wrap( "2. Số may mắn:", textWidth);
 		++this.rowIndex;
 		String number = null;
-		number = data.getInput().readUTF();
+		number = data.input().readUTF();
 		this.lines[this.rowIndex] = TextRenderer.defaultFont.wrap( number, textWidth);
 		++this.rowIndex;
 		this.lines[this.rowIndex] = TextRenderer.defaultFont.wrap( "3. Nhận thưởng", textWidth);
