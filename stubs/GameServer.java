@@ -77,6 +77,7 @@ public class GameServer {
         int exp;
         int quest;
         int spins;
+        volatile boolean seated;
         final Slot[] slots = new Slot[12];
         final List<Named> pets = new ArrayList<>();
         final List<Named> birds = new ArrayList<>();
@@ -270,8 +271,130 @@ public class GameServer {
                     send(f, "WHEEL_DETAIL");
                     break;
                 }
+                case 20: {
+                    Frame f = new Frame(48);
+                    f.out.writeByte(4);
+                    for (int table = 1; table <= 4; table++) {
+                        f.out.writeByte(table);
+                        f.out.writeByte(table == 2 ? 3 : (table * 3) % 5);
+                    }
+                    send(f, "TABLES");
+                    break;
+                }
+                case 21: {
+                    Frame f = new Frame(49);
+                    f.out.writeByte(2);
+                    f.out.writeByte(4);
+                    for (int seat = 0; seat < 4; seat++) {
+                        f.out.writeInt(seat == 0 ? id : 9100 + seat);
+                        f.out.writeUTF(seat == 0 ? name : "Bot " + (char) ('A' + seat - 1));
+                        f.out.writeInt(seat == 0 ? gold : 1000);
+                    }
+                    send(f, "JOIN_TABLE 2");
+                    seated = true;
+                    new Thread(() -> {
+                        try {
+                            playRound();
+                        } catch (IOException | InterruptedException e) {
+                            System.out.println("client " + id + " round ended: " + e);
+                        }
+                    }).start();
+                    break;
+                }
+                case 22:
+                    seated = false;
+                    break;
                 default:
                     break;
+            }
+        }
+
+        /** A table frame: id, then room and table, then what the caller writes. */
+        Frame table(int frameId) throws IOException {
+            Frame f = new Frame(frameId);
+            f.out.writeByte(1);
+            f.out.writeByte(2);
+            return f;
+        }
+
+        void sendAtTable(Frame f, String what) throws IOException, InterruptedException {
+            Thread.sleep(300);
+            if (seated) {
+                send(f, what);
+            }
+        }
+
+        /** One round from a shuffled deck: ready marks, the deal, the bots' plays, the results. */
+        void playRound() throws IOException, InterruptedException {
+            int[] ids = {id, 9101, 9102, 9103};
+            List<Integer> deck = new ArrayList<>();
+            for (int card = 0; card < 52; card++) {
+                deck.add(card);
+            }
+            java.util.Collections.shuffle(deck, random);
+            List<List<Integer>> hands = new ArrayList<>();
+            for (int seat = 0; seat < 4; seat++) {
+                List<Integer> hand = new ArrayList<>(deck.subList(seat * 13, seat * 13 + 13));
+                java.util.Collections.sort(hand);
+                hands.add(hand);
+                Frame f = table(12);
+                f.out.writeInt(ids[seat]);
+                f.out.writeInt(10);
+                f.out.writeBoolean(true);
+                sendAtTable(f, "ready " + ids[seat]);
+            }
+            Frame deal = table(7);
+            deal.out.writeByte(3);
+            for (int card : hands.get(0)) {
+                deal.out.writeByte(card);
+            }
+            deal.out.writeInt(40);
+            sendAtTable(deal, "deal");
+            int winner = -1;
+            for (int seat = 0; seat < 4; seat++) {
+                if (hands.get(seat).containsAll(List.of(48, 49, 50, 51))) {
+                    winner = seat;
+                }
+            }
+            if (winner >= 0) {
+                Frame f = table(31);
+                f.out.writeInt(ids[winner]);
+                sendAtTable(f, "four twos for " + ids[winner]);
+            } else {
+                for (int round = 0; round < 2; round++) {
+                    for (int seat = 1; seat < 4; seat++) {
+                        Frame f = table(25);
+                        f.out.writeInt(ids[seat]);
+                        f.out.writeByte(1);
+                        f.out.writeByte(hands.get(seat).remove(0));
+                        f.out.writeInt(hands.get(seat).size());
+                        f.out.writeByte(seat == 1 ? 1 : 0);
+                        sendAtTable(f, "play by " + ids[seat]);
+                    }
+                    sendAtTable(table(26), "round cleared");
+                }
+                Frame reveal = table(26);
+                reveal.out.writeInt(ids[3]);
+                reveal.out.writeByte(hands.get(3).size());
+                for (int card : hands.get(3)) {
+                    reveal.out.writeByte(card);
+                }
+                reveal.out.writeUTF("Còn " + hands.get(3).size() + " lá");
+                sendAtTable(reveal, "reveal " + ids[3]);
+                winner = 1;
+            }
+            int[] amounts = {30, 10, -10, -30};
+            for (int place = 0; place < 4; place++) {
+                int seat = (winner + place) % 4;
+                Frame f = table(27);
+                f.out.writeInt(ids[seat]);
+                f.out.writeByte(place);
+                f.out.writeInt(amounts[place]);
+                f.out.writeInt(0);
+                if (seat == 0 && seated) {
+                    gold += amounts[place];
+                }
+                sendAtTable(f, "place " + (place + 1) + " for " + ids[seat]);
             }
         }
 

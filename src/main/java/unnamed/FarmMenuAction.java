@@ -12,7 +12,7 @@ import main.SkyGardenMidlet;
  */
 public final class FarmMenuAction implements Action
 {
-	private static final String[] ENTRIES = { "Quay số", "Nhiệm vụ", "Kết bạn", "Nạp tiền", "Thoát" };
+	private static final String[] ENTRIES = { "Quay số", "Nhiệm vụ", "Kết bạn", "Sân chơi", "Nạp tiền", "Thoát" };
 	private final FarmScreen owner;
 	private final int entry;
 
@@ -46,9 +46,13 @@ public final class FarmMenuAction implements Action
 				NetworkSender.getInstance().sendPlayers();
 				break;
 			case 3:
-				Display.getDisplay( SkyGardenMidlet.instance ).setCurrent( new RechargeDialog() );
+				new LobbyScreen().show();
+				NetworkSender.getInstance().sendTables();
 				break;
 			case 4:
+				Display.getDisplay( SkyGardenMidlet.instance ).setCurrent( new RechargeDialog() );
+				break;
+			case 5:
 				new ResetSessionAction( this.owner ).perform();
 				break;
 			default:

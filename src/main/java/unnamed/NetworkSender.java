@@ -134,4 +134,19 @@ public final class NetworkSender
 	{
 		send( 19 );
 	}
+
+	public void sendTables()
+	{
+		send( 20 );
+	}
+
+	public void sendFindTable()
+	{
+		send( 21 );
+	}
+
+	public void sendLeaveTable()
+	{
+		send( 22 );
+	}
 }

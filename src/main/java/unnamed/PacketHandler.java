@@ -74,6 +74,27 @@ public class PacketHandler
 				case 47:
 					PrizeDetailScreen.getInstance().readDetails( p );
 					break;
+				case 48:
+					LobbyScreen.instance.tables.removeAllElements();
+					for ( int n = in.readByte(); n > 0; --n )
+					{
+						LobbyScreen.instance.tables.addElement( new int[] { in.readByte(), in.readByte() } );
+					}
+					break;
+				case 49:
+				{
+					final int table = in.readByte();
+					final Vector players = new Vector();
+					for ( int n = in.readByte(); n > 0; --n )
+					{
+						final PlantInstance player = (PlantInstance) readUser( new PlantInstance(), in );
+						player.values[0] = in.readInt();
+						players.addElement( player );
+					}
+					GameUi.closeDialog();
+					GameWorld.getInstance().join( table, players );
+					break;
+				}
 				default:
 					break;
 			}

@@ -83,7 +83,7 @@ public class OtherMenuTest
 	public void rechargeChecksTheCodeAndTheServerRefuses() throws Exception
 	{
 		Harness.login();
-		other( 3 );
+		other( 4 );
 		final Display display = Display.getDisplay( SkyGardenMidlet.instance );
 		Harness.waitFor( () -> display.getCurrent() instanceof RechargeDialog );
 		final RechargeDialog dialog = (RechargeDialog) display.getCurrent();
@@ -103,7 +103,7 @@ public class OtherMenuTest
 	public void logOutForgetsTheLogin() throws Exception
 	{
 		Harness.login();
-		other( 4 );
+		other( 5 );
 		assertTrue( GameUi.currentScreen instanceof StartScreen );
 		assertFalse( GameSettings.getInstance().enabled );
 		assertFalse( ServerConnection.getInstance().isConnected() );
