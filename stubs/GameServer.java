@@ -425,26 +425,24 @@ public class GameServer {
             send(f, "WHEEL type " + type + ", number " + number);
         }
 
+        static void questText(Frame f, String text, int a, int b, int c) throws IOException {
+            f.out.writeUTF(text);
+            f.out.writeInt(a);
+            f.out.writeInt(b);
+            f.out.writeInt(c);
+        }
+
         /** An offer (20 gold), under way (help 2 dina) until a harvest, then done: the reward is credited here. */
         void sendQuest() throws IOException {
             int status = quest;
             Frame f = new Frame(45);
             f.out.writeByte(status);
             if (quest == 0) {
-                f.out.writeUTF("Nhiệm vụ: thu hoạch một lần");
-                f.out.writeInt(20);
-                f.out.writeInt(0);
-                f.out.writeInt(0);
+                questText(f, "Nhiệm vụ: thu hoạch một lần", 20, 0, 0);
             } else if (quest == 1) {
-                f.out.writeUTF("Đang làm nhiệm vụ: thu hoạch một lần");
-                f.out.writeInt(2);
-                f.out.writeInt(0);
-                f.out.writeInt(0);
+                questText(f, "Đang làm nhiệm vụ: thu hoạch một lần", 2, 0, 0);
             } else {
-                f.out.writeUTF("Hoàn thành nhiệm vụ: 50 Gold, 2 Dina, 100 kinh nghiệm");
-                f.out.writeInt(50);
-                f.out.writeInt(2);
-                f.out.writeInt(100);
+                questText(f, "Hoàn thành nhiệm vụ: 50 Gold, 2 Dina, 100 kinh nghiệm", 50, 2, 100);
                 gold += 50;
                 dina += 2;
                 exp += 100;

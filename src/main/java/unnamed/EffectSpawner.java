@@ -3,20 +3,18 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A short effect played on the farm through GameAssets.rotatingFrames; it leaves
+ * A short effect (type 0, the only one) played on the farm through GameAssets.rotatingFrames; it leaves
  * FarmScreen.animations after its last frame.
  */
 public final class EffectSpawner
 {
 	private static final int TICKS_PER_FRAME = 8;
-	private int type;
 	private int x;
 	private int y;
 	private int ticks;
 
 	public void spawn( final int type, final int x, final int y )
 	{
-		this.type = type;
 		this.x = x;
 		this.y = y;
 		final FarmScreen farm = FarmScreen.instance;

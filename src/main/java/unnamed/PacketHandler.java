@@ -41,30 +41,12 @@ public class PacketHandler
 					GameUi.showMessage( in.readUTF() );
 					break;
 				case 43:
-				{
 					in.readByte();
-					final Vector goods = new Vector();
-					for ( int n = in.readByte(); n > 0; --n )
-					{
-						goods.addElement( readUser( new UserInfo(), in ) );
-					}
-					GameUi.closeDialog();
-					TargetSelector.getInstance().setTargets( goods );
-					TargetSelector.getInstance().show( "Cửa hàng", new MenuItem( "Mua", new BuyItemAction( FarmScreen.instance ) ), null, null );
+					showTargets( in, false, "Cửa hàng", new MenuItem( "Mua", new BuyItemAction( FarmScreen.instance ) ) );
 					break;
-				}
 				case 44:
-				{
-					final Vector players = new Vector();
-					for ( int n = in.readByte(); n > 0; --n )
-					{
-						players.addElement( readUser( new PlantInstance(), in ) );
-					}
-					GameUi.closeDialog();
-					TargetSelector.getInstance().setTargets( players );
-					TargetSelector.getInstance().show( "Người chơi", new MenuItem( "Kết bạn", new AddFriendAction( FarmScreen.instance ) ), null, null );
+					showTargets( in, true, "Người chơi", new MenuItem( "Kết bạn", new AddFriendAction( FarmScreen.instance ) ) );
 					break;
-				}
 				case 45:
 					readQuest( in );
 					break;
@@ -103,6 +85,19 @@ public class PacketHandler
 		{
 			e.printStackTrace();
 		}
+	}
+
+	/** Lists goods (UserInfo) or players (PlantInstance) in the selector with its left command. */
+	private static void showTargets( final DataInputStream in, final boolean players, final String title, final MenuItem left ) throws IOException
+	{
+		final Vector targets = new Vector();
+		for ( int n = in.readByte(); n > 0; --n )
+		{
+			targets.addElement( readUser( players ? new PlantInstance() : new UserInfo(), in ) );
+		}
+		GameUi.closeDialog();
+		TargetSelector.getInstance().setTargets( targets );
+		TargetSelector.getInstance().show( title, left, null, null );
 	}
 
 	/** 0 an offer, 1 under way (help at a dina), 2 done (the reward). */
