@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.DataInputStream;
-
 import java.io.IOException;
 import java.util.Vector;
 
@@ -110,12 +109,12 @@ public class PacketHandler
 		final int b = in.readInt();
 		final int c = in.readInt();
 		GameUi.closeDialog();
-		final Vector items = new Vector();
 		if ( status == 0 )
 		{
 			new RewardMenuAction( farm, a, b ).perform();
 			return;
 		}
+		final Vector items = new Vector();
 		if ( status == 1 )
 		{
 			items.addElement( new MenuItem( "Trợ giúp", new TaskHelpPromptAction( farm, a ) ) );
