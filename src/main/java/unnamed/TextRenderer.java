@@ -51,8 +51,10 @@ public final class TextRenderer
 		return result;
 	}
 
-	public static void drawText( final Graphics g, final String text, final int x, final int y, final int color, final int borderColor, final int anchor )
+	/** Draws the text with a one-pixel border; an anchor with no vertical flag draws from the top. */
+	public static void drawText( final Graphics g, final String text, final int x, final int y, final int color, final int borderColor, int anchor )
 	{
+		anchor |= ( anchor & ( Graphics.TOP | Graphics.BOTTOM | Graphics.BASELINE ) ) == 0 ? Graphics.TOP : 0;
 		g.setFont( defaultFont.font );
 		g.setColor( borderColor );
 		g.drawString( text, x - 1, y, anchor );
