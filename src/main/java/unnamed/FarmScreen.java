@@ -158,6 +158,12 @@ public final class FarmScreen extends Assets
 		NetworkSender.getInstance().sendShop( tab );
 	}
 
+	/** The level follows the player's, which a quest's reward may raise. */
+	public void update()
+	{
+		this.level = SkyGardenMidlet.player.level;
+	}
+
 	public void handleKeys()
 	{
 		final int slot = this.selected[0];

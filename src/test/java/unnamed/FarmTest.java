@@ -78,7 +78,7 @@ public class FarmTest
 		Harness.press( 10 );
 		Harness.choose( 1, 5 );
 		assertSame( menu, farm.leftCommand );
-		farm.level = 2;
+		SkyGardenMidlet.player.level = 2;
 		farm.selected[0] = 0;
 		Harness.press( 10 );
 		Harness.choose( 1, 5 );

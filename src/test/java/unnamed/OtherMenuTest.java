@@ -54,6 +54,10 @@ public class OtherMenuTest
 		assertEquals( 130, values[0] );
 		assertEquals( 5, values[1] );
 		GameUi.closeDialog();
+		Harness.press( 10 );
+		Harness.choose( 1, 5 );
+		assertEquals( "Đặt", FarmScreen.instance.centerCommand.name );
+		Harness.press( 11 );
 	}
 
 	private static void addFriend( final int id, final String said ) throws Exception
