@@ -45,7 +45,8 @@ public class TableTest
 		assertTrue( ScreenManager.getInstance().handler instanceof ServerMessageHandler );
 		assertEquals( 4, world.objects.length );
 		Harness.waitFor( () -> world.hand.size() == 13 && world.ready[3] );
-		Harness.waitFor( () -> world.cardsLeft[3] == 12 );
+		// A hand with four 2s ends the round at once (fourTwosWinAtOnce) and clears the hand: no plays.
+		Harness.waitFor( () -> world.cardsLeft[3] == 12 || world.hand.isEmpty() );
 		final PlantInstance player = (PlantInstance) world.objects[0];
 		final int money = player.values[0];
 		Harness.waitFor( () -> player.values[0] != money && ( (PlantInstance) world.objects[1] ).values[0] != 1000, 20000 );
