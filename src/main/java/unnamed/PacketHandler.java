@@ -149,7 +149,6 @@ public class PacketHandler
 		player.level = in.readByte();
 		player.exp = in.readInt();
 		farm.farmIndex = player.id;
-		farm.level = player.level;
 		for ( int i = 0, n = in.readByte(); i < n; ++i )
 		{
 			final FarmCell cell = farm.slots[i].cell;
