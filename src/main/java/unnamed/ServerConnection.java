@@ -60,6 +60,9 @@ public final class ServerConnection {
      * payload.
      */
     private synchronized void writePacket(Packet packet) {
+        if (!this.connected) {
+            return; // disconnected after the dispatcher took this packet: key and stream are gone
+        }
         byte[] data = packet.getBytes();
         try {
             // Key bytes are used in stream order: id, length high, length low, then payload. The
@@ -92,7 +95,12 @@ public final class ServerConnection {
                 // Counts 5 bytes per frame plus the payload, so a 10-byte payload adds 15.
                 this.bytesSent += 5 + data.length;
             } else {
-                this.outputStream.writeShort(0);
+                if (this.encrypted) {
+                    this.outputStream.writeByte(this.encrypt((byte) 0));
+                    this.outputStream.writeByte(this.encrypt((byte) 0));
+                } else {
+                    this.outputStream.writeShort(0);
+                }
                 this.bytesSent += 5;
             }
             System.out.println("send " + packet.id);
@@ -120,9 +128,10 @@ public final class ServerConnection {
 
     /**
      * Drops the key and resets both key positions, so a later session starts at key byte 0. Then
-     * closes the socket and both streams.
+     * closes the socket and both streams. Synchronized with writePacket, so a frame being written
+     * finishes before the key and stream go.
      */
-    private void disconnect() {
+    private synchronized void disconnect() {
         this.cipherKey = null;
         decryptIndex = 0;
         this.encryptIndex = 0;
