@@ -37,6 +37,6 @@ public final class SkyGardenMidlet extends MIDlet
 
 	protected void destroyApp( final boolean unconditional )
 	{
-		ServerConnection.getInstance().close2();
+		ServerConnection.getInstance().close();
 	}
 }

@@ -145,7 +145,7 @@ public final class FarmScreen extends Assets
 	/** The way out: closes the connection, stops the farm and shows a new start screen. */
 	public void refresh()
 	{
-		ServerConnection.getInstance().close2();
+		ServerConnection.getInstance().close();
 		this.timer.cancel();
 		instance = null;
 		new StartScreen().show();

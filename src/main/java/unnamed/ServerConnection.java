@@ -68,8 +68,7 @@ public final class ServerConnection {
             // Key bytes are used in stream order: id, length high, length low, then payload. The
             // other end must decrypt in that same order.
             if (this.encrypted) {
-                byte b = this.encrypt(packet.id);
-                this.outputStream.writeByte(b);
+                this.outputStream.writeByte(this.encrypt(packet.id));
             } else {
                 this.outputStream.writeByte(packet.id);
             }
@@ -77,18 +76,15 @@ public final class ServerConnection {
             if (data != null) {
                 int length = data.length;
                 if (this.encrypted) {
-                    byte lengthHi = this.encrypt((byte) (length >> 8));
-                    this.outputStream.writeByte(lengthHi);
-
-                    byte lengthLo = this.encrypt((byte) length);
-                    this.outputStream.writeByte(lengthLo);
+                    this.outputStream.writeByte(this.encrypt((byte) (length >> 8)));
+                    this.outputStream.writeByte(this.encrypt((byte) length));
                 } else {
                     this.outputStream.writeShort(length);
                 }
                 if (this.encrypted) {
                     for (int i = 0; i < data.length; i++) {
                         // The payload is encrypted within data before it is written.
-                        data[i] = (byte) this.encrypt((byte) data[i]);
+                        data[i] = this.encrypt(data[i]);
                     }
                 }
                 this.outputStream.write(data);
@@ -122,7 +118,7 @@ public final class ServerConnection {
         return b;
     }
 
-    public final void close2() {
+    public final void close() {
         this.disconnect();
     }
 
@@ -187,38 +183,38 @@ public final class ServerConnection {
      * Static package access to the private socket, output stream, dispatcher, writer and
      * disconnect.
      */
-    static void setSocket(ServerConnection sconnection, SocketConnection socket2) {
-        sconnection.socket = socket2;
+    static void setSocket(ServerConnection connection, SocketConnection socket) {
+        connection.socket = socket;
     }
 
-    static SocketConnection getSocket(ServerConnection sconnection) {
-        return sconnection.socket;
+    static SocketConnection getSocket(ServerConnection connection) {
+        return connection.socket;
     }
 
-    static void setOutputStream(ServerConnection sconnection, DataOutputStream dos) {
-        sconnection.outputStream = dos;
+    static void setOutputStream(ServerConnection connection, DataOutputStream dos) {
+        connection.outputStream = dos;
     }
 
-    static PacketDispatcher getDispatcher(ServerConnection sconnection) {
-        return sconnection.dispatcher;
+    static PacketDispatcher getDispatcher(ServerConnection connection) {
+        return connection.dispatcher;
     }
 
-    static void writePacketFrom(ServerConnection sconnection, Packet packet) {
-        sconnection.writePacket(packet);
+    static void writePacketFrom(ServerConnection connection, Packet packet) {
+        connection.writePacket(packet);
     }
 
-    static void disconnectFrom(ServerConnection sconnection) {
-        sconnection.disconnect();
+    static void disconnectFrom(ServerConnection connection) {
+        connection.disconnect();
     }
 
     /**
      * Mirrors encrypt but keeps its own key position, so the incoming and outgoing streams advance
      * independently.
      */
-    static byte decrypt(ServerConnection sconnection, byte b) {
-        b = (byte) ((b & 0xFF) ^ (sconnection.cipherKey[sconnection.decryptIndex++] & 0xFF));
-        if (sconnection.decryptIndex >= sconnection.cipherKey.length) {
-            sconnection.decryptIndex %= sconnection.cipherKey.length;
+    static byte decrypt(ServerConnection connection, byte b) {
+        b = (byte) ((b & 0xFF) ^ (connection.cipherKey[connection.decryptIndex++] & 0xFF));
+        if (connection.decryptIndex >= connection.cipherKey.length) {
+            connection.decryptIndex %= connection.cipherKey.length;
         }
         return b;
     }

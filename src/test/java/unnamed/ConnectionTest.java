@@ -38,7 +38,7 @@ public class ConnectionTest
 	public void framesAreXoredBothWays() throws Exception
 	{
 		final ServerConnection connection = ServerConnection.getInstance();
-		connection.close2();
+		connection.close();
 		try ( ServerSocket server = new ServerSocket( 0 ) )
 		{
 			connection.setListener( ScreenManager.getInstance() );
@@ -77,7 +77,7 @@ public class ConnectionTest
 	public void unreachableServerSaysSo() throws Exception
 	{
 		final ServerConnection connection = ServerConnection.getInstance();
-		connection.close2();
+		connection.close();
 		int closedPort;
 		try ( ServerSocket probe = new ServerSocket( 0 ) )
 		{

@@ -84,7 +84,7 @@ final class Harness
 	static FarmScreen login() throws Exception
 	{
 		start();
-		ServerConnection.getInstance().close2();
+		ServerConnection.getInstance().close();
 		final int old = SkyGardenMidlet.player == null ? 0 : SkyGardenMidlet.player.id;
 		GameUi.closeMenu();
 		GameUi.currentScreen = new StartScreen();
