@@ -101,9 +101,9 @@ public final class GameWorld extends WorldBase
 		this.timeLeft[seat] = timeLeft;
 	}
 
-	public void setSlots( final int total, final int areaId, final Vector cards )
+	public void dealHand( final int stake, final int areaId, final Vector cards )
 	{
-		this.stake = total;
+		this.stake = stake;
 		this.area = areaId;
 		this.hand = cards;
 		this.dealStep = 0;
@@ -113,7 +113,7 @@ public final class GameWorld extends WorldBase
 		}
 	}
 
-	public void applyData( final int id, final byte[] cards, final int value, final int state )
+	public void playCards( final int id, final byte[] cards, final int cardsLeft, final int state )
 	{
 		final int seat = indexOf( id );
 		if ( state == 1 )
@@ -121,7 +121,7 @@ public final class GameWorld extends WorldBase
 			new FloatingText().show( "Vòng mới", GameUi.originX, GameUi.originY - 14, 0x00FF00, 0 );
 		}
 		this.trick = cards;
-		this.cardsLeft[seat] = value;
+		this.cardsLeft[seat] = cardsLeft;
 		for ( int i = 0; seat == 0 && i < cards.length; ++i )
 		{
 			for ( int j = this.hand.size() - 1; j >= 0; --j )
@@ -134,12 +134,12 @@ public final class GameWorld extends WorldBase
 		}
 	}
 
-	public void clearPending()
+	public void clearTrick()
 	{
 		this.trick = null;
 	}
 
-	public void applyText( final int id, final byte[] cards, final String text )
+	public void revealCards( final int id, final byte[] cards, final String text )
 	{
 		this.revealed[indexOf( id )] = cards;
 		showText( id, text );

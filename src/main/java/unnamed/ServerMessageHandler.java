@@ -32,11 +32,10 @@ public final class ServerMessageHandler extends PacketHandler {
      * Installs the shared handler on the ScreenManager, and rebuilds it if clears has dropped it.
      */
     public static void register() {
-        ScreenManager screenManager = ScreenManager.getInstance();
         if (instance == null) {
             instance = new ServerMessageHandler();
         }
-        screenManager.handler = instance;
+        ScreenManager.getInstance().handler = instance;
     }
 
     /**
@@ -47,7 +46,7 @@ public final class ServerMessageHandler extends PacketHandler {
         try {
             switch (p.id) {
 
-                case 31: // '\037'
+                case 31:
                 {
                     // Every case here reads two leading bytes and discards them. They must still
                     // be consumed before the payload.
@@ -60,31 +59,29 @@ public final class ServerMessageHandler extends PacketHandler {
                     break;
                 }
 
-                case 27: // '\033'
+                case 27:
                 {
                     p.input().readByte();
                     p.input().readByte();
                     int objectId = p.input().readInt();
-                    // The label shows level + 1, so a level byte of 0 displays as 1.
-                    byte level = p.input().readByte();
+                    // The label shows place + 1, so a place byte of 0 displays as 1.
+                    byte place = p.input().readByte();
                     int amount = p.input().readInt();
                     // This trailing int is read only to keep the stream in step.
                     p.input().readInt();
                     WorldBase world = GameWorld.getInstance();
-                    if (!world.changed) {
-                        world.changed = true;
-                    }
+                    world.changed = true;
                     // The index found here is used for both objects and positions. Values[0] grows
                     // by amount, so 100 plus an amount of 25 gives 125.
                     int index = world.indexOf(objectId);
                     ((PlantInstance) world.objects[index]).values[0] += amount;
                     // yellow floating label above the object
-                    new FloatingText().show("tới " + (level + 1), world.positions[index].x, world.positions[index].y,
-                            16776960, 0);
+                    new FloatingText().show("tới " + (place + 1), world.positions[index].x, world.positions[index].y,
+                            0xFFFF00, 0);
                     break;
                 }
 
-                case 12: // '\f'
+                case 12:
                 {
                     p.input().readByte();
                     p.input().readByte();
@@ -95,64 +92,64 @@ public final class ServerMessageHandler extends PacketHandler {
                     break;
                 }
 
-                case 25: // '\031'
+                case 25:
                 {
                     p.input().readByte();
                     p.input().readByte();
                     int objectId = p.input().readInt();
                     // A one-byte length prefix comes first, then the loop reads exactly that many
                     // bytes.
-                    byte data[] = new byte[p.input().readByte()];
-                    for (int k = 0; k < data.length; k++) {
-                        data[k] = p.input().readByte();
+                    byte cards[] = new byte[p.input().readByte()];
+                    for (int k = 0; k < cards.length; k++) {
+                        cards[k] = p.input().readByte();
                     }
-                    int value = p.input().readInt();
+                    int cardsLeft = p.input().readInt();
                     byte state = p.input().readByte();
-                    GameWorld.getInstance().applyData(objectId, data, value, state);
+                    GameWorld.getInstance().playCards(objectId, cards, cardsLeft, state);
                     break;
                 }
 
-                case 26: // '\032'
+                case 26:
                 {
                     p.input().readByte();
                     p.input().readByte();
-                    // Pending state is cleared even when the packet carries nothing after the two
+                    // The trick is cleared even when the packet carries nothing after the two
                     // header bytes.
-                    GameWorld.getInstance().clearPending();
-                    // The object, data and text are optional. They are read only when bytes
+                    GameWorld.getInstance().clearTrick();
+                    // The seat, cards and text are optional. They are read only when bytes
                     // remain.
                     if (p.input().available() > 0) {
                         int objectId = p.input().readInt();
-                        byte data[] = new byte[p.input().readByte()];
-                        for (int k = 0; k < data.length; k++) {
-                            data[k] = p.input().readByte();
+                        byte cards[] = new byte[p.input().readByte()];
+                        for (int k = 0; k < cards.length; k++) {
+                            cards[k] = p.input().readByte();
                         }
                         String text = p.input().readUTF();
-                        GameWorld.getInstance().applyText(objectId, data, text);
+                        GameWorld.getInstance().revealCards(objectId, cards, text);
                     }
                     break;
                 }
 
-                case 7: // '\007'
+                case 7:
                 {
                     p.input().readByte();
                     p.input().readByte();
                     byte areaId = p.input().readByte();
-                    // Exactly 13 slots are read, one byte each, and then the total int.
-                    ItemSlot slots[] = new ItemSlot[13];
-                    Vector<ItemSlot> itemSlots = new Vector<>();
-                    for (byte b = 0; b < slots.length; b = (byte) (b + 1)) {
-                        slots[b] = new ItemSlot(p.input().readByte());
-                        slots[b].originX = GameUi.originX;
-                        slots[b].originY = GameUi.originY;
-                        itemSlots.addElement(slots[b]);
+                    // Exactly 13 cards are read, one byte each, and then the stake int.
+                    ItemSlot cards[] = new ItemSlot[13];
+                    Vector<ItemSlot> hand = new Vector<>();
+                    for (int i = 0; i < cards.length; i++) {
+                        cards[i] = new ItemSlot(p.input().readByte());
+                        cards[i].originX = GameUi.originX;
+                        cards[i].originY = GameUi.originY;
+                        hand.addElement(cards[i]);
                     }
 
-                    int total = p.input().readInt();
+                    int stake = p.input().readInt();
 
-                    // The menu is closed before the new slots are handed to the world.
+                    // The menu is closed before the new hand is dealt on the table.
                     GameUi.closeMenu();
-                    GameWorld.getInstance().setSlots(total, areaId, itemSlots);
+                    GameWorld.getInstance().dealHand(stake, areaId, hand);
                     break;
                 }
 
