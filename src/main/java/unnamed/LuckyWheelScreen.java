@@ -79,42 +79,28 @@ public final class LuckyWheelScreen extends Assets
 		for ( int index = 0; index < this.slots.length; ++index) 
 		{
 			// Digits 0 to 5 stack downward from the wheel top, one cellHeight apart.
-			for ( int sub = 0; sub <= 5; ++sub) 
+			for ( int digit = 0; digit <= 5; ++digit) 
 			{
-				this.slots[index][sub] = new DigitCell( sub);
-				this.slots[index][sub].position = new MovePoint();
+				this.slots[index][digit] = new DigitCell( digit);
+				this.slots[index][digit].position = new MovePoint();
 				// Columns split the 121-pixel inner width; their centres fall 15, 45, 75 and 106
 				// pixels past wheelX + 3.
-				this.slots[index][sub].position.x = this.wheelX + 3 + (index + 1) * (this.wheelWidth - 6 - 3) / 4 - (this.wheelWidth - 6 - 3) / 8 - DigitCell.size.width / 2;
-				this.slots[index][sub].position.y = this.wheelY + 4 + (sub + 1) * DigitCell.cellHeight - DigitCell.cellHeight / 2 - DigitCell.size.height / 2;
-				this.slots[index][sub].position.step = DigitCell.cellHeight / 2;
+				this.slots[index][digit].position.x = this.wheelX + 3 + (index + 1) * (this.wheelWidth - 6 - 3) / 4 - (this.wheelWidth - 6 - 3) / 8 - DigitCell.size.width / 2;
+				this.slots[index][digit].position.y = this.wheelY + 4 + (digit + 1) * DigitCell.cellHeight - DigitCell.cellHeight / 2 - DigitCell.size.height / 2;
+				this.slots[index][digit].position.step = DigitCell.cellHeight / 2;
 				// Even columns move down, odd ones up.
-				if ( index % 2 == 0 ) 
-				{
-					this.slots[index][sub].downward = true;
-				}
-				else 
-				{
-					this.slots[index][sub].downward = false;
-				}
+				this.slots[index][digit].downward = index % 2 == 0;
 			}
-			int sub2 = 0;
+			int above = 0;
 			// Digits 9 to 6 stack upward above the top, so 9 sits directly above 0.
-			for (int sub3 = 9; sub3 >= 6; --sub3, ++sub2) 
+			for (int digit = 9; digit >= 6; --digit, ++above) 
 			{
-				this.slots[index][sub3] = new DigitCell( sub3);
-				this.slots[index][sub3].position = new MovePoint();
-				this.slots[index][sub3].position.x = this.wheelX + 3 + (index + 1) * (this.wheelWidth - 6 - 3) / 4 - (this.wheelWidth - 6 - 3) / 8 - DigitCell.size.width / 2;
-				this.slots[index][sub3].position.y = this.wheelY + 4 - sub2 * DigitCell.cellHeight - DigitCell.cellHeight / 2 - DigitCell.size.height / 2;
-				this.slots[index][sub3].position.step = DigitCell.cellHeight / 2;
-				if ( index % 2 == 0 ) 
-				{
-					this.slots[index][sub3].downward = true;
-				} 
-				else 
-				{
-					this.slots[index][sub3].downward = false;
-				}
+				this.slots[index][digit] = new DigitCell( digit);
+				this.slots[index][digit].position = new MovePoint();
+				this.slots[index][digit].position.x = this.wheelX + 3 + (index + 1) * (this.wheelWidth - 6 - 3) / 4 - (this.wheelWidth - 6 - 3) / 8 - DigitCell.size.width / 2;
+				this.slots[index][digit].position.y = this.wheelY + 4 - above * DigitCell.cellHeight - DigitCell.cellHeight / 2 - DigitCell.size.height / 2;
+				this.slots[index][digit].position.step = DigitCell.cellHeight / 2;
+				this.slots[index][digit].downward = index % 2 == 0;
 			}
 		}
 		this.closeButton = new MenuItem( "Đóng", new WheelCloseAction( this));
@@ -186,7 +172,7 @@ public final class LuckyWheelScreen extends Assets
 					// messageShown limits the result message to once per spin.
 					if ( this.messageShown == 0 ) 
 					{
-						GameUi.showMessage( new StringBuffer().append("Chúc mừng bạn đã trúng giải thưởng ").append(this.prizeName).append(". Mời bạn vào diễn đàn để biết thêm chi tiết").toString());
+						GameUi.showMessage( "Chúc mừng bạn đã trúng giải thưởng " + this.prizeName + ". Mời bạn vào diễn đàn để biết thêm chi tiết" );
 						++this.messageShown;
 					}
 				} 
@@ -225,7 +211,7 @@ public final class LuckyWheelScreen extends Assets
 		GameUi.closeDialog();
 		if ( type == 0 ) 
 		{
-			GameUi.showMessage( new StringBuffer().append("Đây là lần quay thứ ").append(spinIndex).append(" trong ngày của bạn. Lệ phí quay: ").append(goldFee).append(" Gold và ").append(dinaFee).append(" Dina, bạn có muốn quay?").toString(), new SpinConfirmAction(this));
+			GameUi.showMessage( "Đây là lần quay thứ " + spinIndex + " trong ngày của bạn. Lệ phí quay: " + goldFee + " Gold và " + dinaFee + " Dina, bạn có muốn quay?", new SpinConfirmAction(this));
 		} 
 		else if ( type == 1 ) 
 		{
@@ -238,7 +224,7 @@ public final class LuckyWheelScreen extends Assets
 			this.spinning[2] = true;
 			this.spinning[3] = true;
 			// Buttons stay hidden until all four columns stop.
-			this.rightCommand = ( this.leftCommand = ( this.centerCommand = null ));
+			this.rightCommand = this.leftCommand = this.centerCommand = null;
 			this.isWin = true;
 			this.prizeName = prize;
 			this.messageShown = 0;
@@ -253,7 +239,7 @@ public final class LuckyWheelScreen extends Assets
 			this.spinning[1] = true;
 			this.spinning[2] = true;
 			this.spinning[3] = true;
-			this.rightCommand = ( this.leftCommand = ( this.centerCommand = null ));
+			this.rightCommand = this.leftCommand = this.centerCommand = null;
 			this.isWin = false;
 			this.messageShown = 0;
 		}
@@ -279,7 +265,7 @@ public final class LuckyWheelScreen extends Assets
 	
 	public final void close()
 	{
-		this.rightCommand = ( this.centerCommand = ( this.leftCommand = null));
+		this.rightCommand = this.centerCommand = this.leftCommand = null;
 		GameUi.input.reset();
 		// Returns to the screen that was current when show ran.
 		this.parentScreen.show();
