@@ -51,7 +51,7 @@ public final class PrizeDetailScreen extends Assets
 		{
 			final int goldFee = data.input().readInt();
 			final int dinaFee = data.input().readInt();
-			feeLines.addElement( TextRenderer.defaultFont.wrap( new StringBuffer().append("- Lần ").append(n).append(": ").append(goldFee).append(" ").append( "Gold" ).append(" + ").append(dinaFee).append(" ").append("Dina").toString(), textWidth) );
+			feeLines.addElement( TextRenderer.defaultFont.wrap( "- Lần " + n + ": " + goldFee + " Gold + " + dinaFee + " Dina", textWidth) );
 		}
 		this.prizeCount = count;
 		// Five fixed rows plus one per fee; a count of 2 gives 7 rows: header, two fees, header,
@@ -67,8 +67,7 @@ public final class PrizeDetailScreen extends Assets
 		}
 		this.lines[this.rowIndex] = TextRenderer.defaultFont.wrap( "2. Số may mắn:", textWidth);
 		++this.rowIndex;
-		String number = null;
-		number = data.input().readUTF();
+		final String number = data.input().readUTF();
 		this.lines[this.rowIndex] = TextRenderer.defaultFont.wrap( number, textWidth);
 		++this.rowIndex;
 		this.lines[this.rowIndex] = TextRenderer.defaultFont.wrap( "3. Nhận thưởng", textWidth);
@@ -140,9 +139,7 @@ public final class PrizeDetailScreen extends Assets
 			// 0.
 			if ( scrollOffset > maxScroll ) 
 			{
-				final int temp = maxScroll;
-				scrollTarget = maxScroll;
-				scrollOffset = temp;
+				scrollOffset = scrollTarget = maxScroll;
 			}
 			if ( scrollOffset < 0 ) 
 			{
@@ -150,26 +147,24 @@ public final class PrizeDetailScreen extends Assets
 			}
 		}
 		g.translate( 30, 20 + topOffset - scrollOffset);
-		int length = 5;
-		for ( int nLines = this.lines.length, line = 0;
-				line < nLines; ++ line) 
+		int y = 5;
+		for ( int line = 0; line < this.lines.length; ++line) 
 		{
 			if ( this.lines[line] != null ) 
 			{
 				for ( int cell = 0; cell < this.lines[line].length; ++cell) 
 				{
-					// Header rows 0, count + 1 and count + 3 draw green (0x00FF00); the rest draw
-					// yellow (0xFFFF00).
+					// Header rows 0, count + 1 and count + 3 draw green; the rest draw yellow.
 					if ( line != 0 && line != this.prizeCount + 1 && line != this.prizeCount + 3 ) 
 					{
-						TextRenderer.drawText( g, this.lines[line][cell], 0, length, 16776960, 0, 4);
+						TextRenderer.drawText( g, this.lines[line][cell], 0, y, 0xFFFF00, 0, Graphics.LEFT);
 					} 
 					else 
 					{
-						TextRenderer.drawText( g, this.lines[line][cell], 0, length, 65280, 0, 4);
+						TextRenderer.drawText( g, this.lines[line][cell], 0, y, 0x00FF00, 0, Graphics.LEFT);
 					}
 					// Each wrapped line takes 15 pixels, the same step maxScroll counts.
-					length += 15;
+					y += 15;
 				}
 			}
 		}
