@@ -81,7 +81,7 @@ public final class GameAssets
 	{
 		instance = new GameAssets();
 		// The info text embeds the running midlet version and is rebuilt whenever cinitclone runs.
-		info = new StringBuffer("Khu vườn địa đàng\nVersion ").append(SkyGardenMidlet.version).append("\nBản quyền thuộc Example Media Co.\nCSKH : 00.00.000.000").toString();
+		info = "Khu vườn địa đàng\nVersion " + SkyGardenMidlet.version + "\nBản quyền thuộc Example Media Co.\nCSKH : 00.00.000.000";
 		// source rectangles: x, y, width, height
 		tileMaps = new int[][] 
 				{
@@ -102,22 +102,22 @@ public final class GameAssets
 	}
 	
 	/**
-	 * leftX and bottomY go unused; drawFrame gets 0 as its first and fourth arguments.
+	 * frame and transform go unused; drawFrame gets 0 as its first and fourth arguments.
 	 */
-	public void drawTop(final Graphics g, final int leftX, final int topY, final int rightX, final int bottomY)
+	public void drawTop(final Graphics g, final int frame, final int x, final int y, final int transform)
 	{
-		this.topSprite.drawFrame(0, topY, rightX, 0, g);
+		this.topSprite.drawFrame(0, x, y, 0, g);
 	}
 	/**
-	 * bottomY goes unused; drawFrame gets 0 as its fourth argument.
+	 * transform goes unused; drawFrame gets 0 as its fourth argument.
 	 */
-	public void drawMiddle(final Graphics g, final int leftX, final int topY, final int rightX, final int bottomY)
+	public void drawMiddle(final Graphics g, final int frame, final int x, final int y, final int transform)
 	{
-		this.bottomSprite.drawFrame(leftX, topY, rightX, 0, g);
+		this.bottomSprite.drawFrame(frame, x, y, 0, g);
 	}
-	public void drawMain(final Graphics g, final int leftX, final int topY, final int rightX, final int bottomY)
+	public void drawMain(final Graphics g, final int frame, final int x, final int y, final int transform)
 	{
-		this.mainSprite.drawFrame(leftX, topY, rightX, bottomY, g);
+		this.mainSprite.drawFrame(frame, x, y, transform, g);
 	}
 	/**
 	 * Each field takes a fixed ImageLoader index; changing an index changes the picture drawn for
@@ -126,27 +126,21 @@ public final class GameAssets
 	public GameAssets()
 	{
 		buttonBackground = ImageLoader.load(2);
-		Image tSprite = null;
-		tSprite = ImageLoader.load(26);
 		// backgroundSprite is static, so every construction replaces the shared background.
-		backgroundSprite = tSprite;
+		backgroundSprite = ImageLoader.load(26);
 		ropeSprite = ImageLoader.load(1);
 		sunSprite = ImageLoader.load(34);
 		shrubSprite = ImageLoader.load(8);
 		leafSprite = ImageLoader.load(7);
 		pinkSprite = ImageLoader.load(24);
-		final Date data = new Date();
+		final Date now = new Date();
 		final Calendar calendar = Calendar.getInstance();
-		calendar.setTime(data);
-		calendar.get(11);
-		tSprite = ImageLoader.load(3);
-		this.cloudSprite = tSprite;
-		tSprite = ImageLoader.load(35);
-		this.coinSprite = new SpriteSheet(tSprite, 21, 21);
-		tSprite = ImageLoader.load(29);
-		this.hoeSprite = tSprite;
-		tSprite = ImageLoader.load(43);
-		this.dirtSprite = tSprite;
+		calendar.setTime(now);
+		calendar.get(Calendar.HOUR_OF_DAY);
+		this.cloudSprite = ImageLoader.load(3);
+		this.coinSprite = new SpriteSheet(ImageLoader.load(35), 21, 21);
+		this.hoeSprite = ImageLoader.load(29);
+		this.dirtSprite = ImageLoader.load(43);
 		this.gateSprite = ImageLoader.load(0);
 		this.bushSprite = ImageLoader.load(30);
 		this.rockSprite = ImageLoader.load(31);
@@ -186,20 +180,13 @@ public final class GameAssets
 		this.bagSprite = ImageLoader.load(10);
 		this.wellSprite = ImageLoader.load(39);
 		this.cartSprite = ImageLoader.load(6);
-		tSprite = ImageLoader.load(44);
-		this.bottomSprite = new SpriteSheet(tSprite , 17, 17);
-		tSprite = ImageLoader.load(9);
-		this.topSprite = new SpriteSheet(tSprite, 33, 30);
-		tSprite = ImageLoader.load(11);
-		this.mainSprite = new SpriteSheet(tSprite, 21, 21);
-		tSprite = ImageLoader.load(32);
-		this.smallSprite = new SpriteSheet(tSprite, 11, 16);
-		tSprite = ImageLoader.load(41);
-		new SpriteSheet(tSprite, 25, 16);
-		tSprite = ImageLoader.load(25);
-		this.iconSprite = new SpriteSheet(tSprite, 20, 15);
-		tSprite = ImageLoader.load(5);
-		this.doorSprite = tSprite;
+		this.bottomSprite = new SpriteSheet(ImageLoader.load(44), 17, 17);
+		this.topSprite = new SpriteSheet(ImageLoader.load(9), 33, 30);
+		this.mainSprite = new SpriteSheet(ImageLoader.load(11), 21, 21);
+		this.smallSprite = new SpriteSheet(ImageLoader.load(32), 11, 16);
+		new SpriteSheet(ImageLoader.load(41), 25, 16);
+		this.iconSprite = new SpriteSheet(ImageLoader.load(25), 20, 15);
+		this.doorSprite = ImageLoader.load(5);
 		this.flagSprite = ImageLoader.load(28);
 	}
 
