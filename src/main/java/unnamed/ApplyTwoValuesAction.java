@@ -6,13 +6,13 @@ import main.SkyGardenMidlet;
 public final class ApplyTwoValuesAction implements Action {
 
     private FarmScreen owner;
-    private final int valueA;
-    private final int valueB;
+    private final int gold;
+    private final int dina;
 
-    ApplyTwoValuesAction(FarmScreen ui, int v1, int v2) {
+    ApplyTwoValuesAction(FarmScreen ui, int gold, int dina) {
         owner = ui;
-        valueA = v1;
-        valueB = v2;
+        this.gold = gold;
+        this.dina = dina;
     }
 
     /**
@@ -20,8 +20,8 @@ public final class ApplyTwoValuesAction implements Action {
      * target and records the owner's farm as current.
      */
     public final void perform() {
-        SkyGardenMidlet.player.setValue(valueA, 0);
-        SkyGardenMidlet.player.setValue(valueB, 1);
+        SkyGardenMidlet.player.setValue(gold, 0);
+        SkyGardenMidlet.player.setValue(dina, 1);
         PlayerState.getInstance().pendingTarget = null;
         PlayerState.getInstance().currentFarm = FarmScreen.getFarmId(owner);
 

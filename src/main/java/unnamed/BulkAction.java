@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 import main.GameUi;
 
 public final class BulkAction implements Action
@@ -21,6 +23,6 @@ public final class BulkAction implements Action
 		data.addElement( FarmScreen.secondBulkItem( this.menu.owner ) );
 		data.addElement( FarmScreen.thirdBulkItem( this.menu.owner ) );
 		// Anchors the popup 65 pixels above the command bar, at the screen centre.
-		GameUi.popupMenu.show( data , GameUi.originX, GameUi.screenHeight - GameUi.commandBarHeight - 65, 32 );
+		GameUi.popupMenu.show( data , GameUi.originX, GameUi.screenHeight - GameUi.commandBarHeight - 65, Graphics.BOTTOM );
 	}
 }

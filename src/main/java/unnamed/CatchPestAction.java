@@ -17,7 +17,7 @@ public final class CatchPestAction implements Action {
      */
     public final void perform() {
         FarmSlot slot = owner.slots[owner.selected[0]];
-        if ((slot.cell.plant == null || !slot.cell.ready)) {
+        if (slot.cell.plant == null || !slot.cell.ready) {
             GameUi.showMessage("Cây không có sâu");
             return;
         }

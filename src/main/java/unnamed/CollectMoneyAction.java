@@ -15,8 +15,7 @@ public final class CollectMoneyAction implements Action {
      * anything is sent.
      */
     public final void perform() {
-        int count = FarmScreen.findCollectable(owner.slots).size();
-        if (count < 1) {
+        if (FarmScreen.findCollectable(owner.slots).size() < 1) {
             GameUi.showMessage("Chưa có tiền để lượm");
         } else {
             GameUi.showMessage("Lượm tiền toàn bộ sẽ mất 1 Dina,bạn có đồng ý không?", new ConfirmCollectMoneyAction(this));

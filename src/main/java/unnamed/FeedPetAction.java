@@ -12,14 +12,13 @@ public final class FeedPetAction implements Action
 	
 	public final void perform()
 	{
-		GameUi.showLoading( "Cổng Trò Chơi \n www.portal.example" );
+		GameUi.showLoading( GameUi.LOADING );
 		// The selection is cast to FriendEntry; a feed request is sent only when that pet is
 		// hungry.
 		final FriendEntry entry = (FriendEntry) TargetSelector.getInstance().getSelected();
-		final UserInfo user = entry;
 		if ( entry.hungry ) 
 		{
-			NetworkSender.getInstance().sendFeedPet(user.id);
+			NetworkSender.getInstance().sendFeedPet(entry.id);
 		} 
 		else 
 		{

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Vector;
-
 import main.GameUi;
 
 public final class HarvestAllAction implements Action {
@@ -17,8 +15,7 @@ public final class HarvestAllAction implements Action {
      * confirmation.
      */
     public final void perform() {
-        Vector vector = FarmScreen.findHarvestable(owner.slots);
-        if (vector.size() < 1) {
+        if (FarmScreen.findHarvestable(owner.slots).size() < 1) {
             GameUi.showMessage("Chưa có hoa đến thời kỳ thu hoạch");
         } else {
             GameUi.showMessage("Thu hoạch toàn bộ mất 1 dina,bạn có đồng ý không?", new ConfirmHarvestAction(this));

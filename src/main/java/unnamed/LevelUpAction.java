@@ -7,29 +7,28 @@ public final class LevelUpAction implements Action {
 
     private FarmScreen owner;
 
-    private final short valueA;
-    private final short valueB;
-    private final int level;
+    private final short gold;
+    private final short dina;
+    private final int experience;
 
-    LevelUpAction(FarmScreen ui, short v1, short v2, int level) {
+    LevelUpAction(FarmScreen ui, short gold, short dina, int experience) {
         owner = ui;
-        valueA = v1;
-        valueB = v2;
-        this.level = level;
+        this.gold = gold;
+        this.dina = dina;
+        this.experience = experience;
     }
 
     /**
-     * Adds to the two values instead of setting them, then adds experience. The congratulation,
+     * Adds to the gold and dina instead of setting them, then adds experience. The congratulation,
      * showing the new level, is posted only when addExperience returns true.
      */
     public final void perform() {
         GameUi.closeMenu();
 
+        SkyGardenMidlet.player.addValue(gold, 0);
+        SkyGardenMidlet.player.addValue(dina, 1);
 
-        SkyGardenMidlet.player.addValue(valueA, 0);
-        SkyGardenMidlet.player.addValue(valueB, 1);
-
-        if (SkyGardenMidlet.player.addExperience(this.level)) {
+        if (SkyGardenMidlet.player.addExperience(this.experience)) {
             FarmScreen.postMessage(-9999, "Admin", "Chúc mừng bạn đã được lên cấp " + SkyGardenMidlet.player.level,
                     "");
         }

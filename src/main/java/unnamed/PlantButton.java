@@ -6,9 +6,9 @@ public final class PlantButton extends MenuItem {
 
     private final PlantSpecies plant;
 
-    PlantButton(PlantMenuAction ui, String name, Action action, PlantSpecies ad) {
+    PlantButton(PlantMenuAction ui, String name, Action action, PlantSpecies species) {
         super(name, action);
-        plant = ad;
+        plant = species;
     }
 
     /**

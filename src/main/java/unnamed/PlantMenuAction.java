@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 import main.GameUi;
 
 public final class PlantMenuAction implements Action {
@@ -21,12 +23,12 @@ public final class PlantMenuAction implements Action {
         int n = SocialManager.getInstance().plants.size();
         for (int i = 0; i < n; i++) {
             PlantSpecies species = (PlantSpecies) SocialManager.getInstance().plants.elementAt(i);
-            String name = new StringBuffer(String.valueOf(species.name)).append("(").append(species.level).append(")").toString();
+            String name = species.name + "(" + species.level + ")";
             items.addElement(new PlantButton(this, name, new SelectPlantAction(this, species), species));
         }
 
         if (items.size() > 0) {
-            GameUi.popupMenu.show(items, GameUi.originX, GameUi.screenHeight - GameUi.commandBarHeight - 65, 32);
+            GameUi.popupMenu.show(items, GameUi.originX, GameUi.screenHeight - GameUi.commandBarHeight - 65, Graphics.BOTTOM);
         } else {
             GameUi.showMessage("Vui lòng mua tại cửa hàng", new OpenShopAction(this));
         }

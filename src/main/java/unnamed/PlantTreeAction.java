@@ -15,10 +15,10 @@ public final class PlantTreeAction implements Action {
      * server with -1.
      */
     public final void perform() {
-        int k = owner.owner.selected[0];
-        int i = owner.owner.cellX[k % 6];
-        int j = owner.owner.cellY[k / 6];
-        (new EffectSpawner()).spawn(0, i - 10, j - 40);
+        int slot = owner.owner.selected[0];
+        int x = owner.owner.cellX[slot % 6];
+        int y = owner.owner.cellY[slot / 6];
+        new EffectSpawner().spawn(0, x - 10, y - 40);
         owner.owner.slots[owner.owner.selected[0]].clear();
         NetworkSender.getInstance().sendPlantTree(owner.owner.selected[0], -1);
         GameUi.closeMenu();

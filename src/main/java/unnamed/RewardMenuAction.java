@@ -30,13 +30,13 @@ public final class RewardMenuAction implements Action {
         // Each currency gets an entry only when its price is positive. Gold 50 with dina 0 lists
         // only "50 Gold" and the close entry.
         if (this.goldAmount > 0) {
-            items.addElement(new MenuItem(new StringBuffer(String.valueOf(this.goldAmount)).append(" ").append("Gold").toString(),
+            items.addElement(new MenuItem(this.goldAmount + " Gold",
                     new BuyWithGoldAction(this, this.goldAmount)));
         }
 
 
         if (this.dinaAmount > 0) {
-            items.addElement(new MenuItem(new StringBuffer(String.valueOf(this.dinaAmount)).append(" ").append("Dina").toString(),
+            items.addElement(new MenuItem(this.dinaAmount + " Dina",
                     new BuyWithDinaAction(this, this.dinaAmount)));
         }
 
@@ -44,7 +44,6 @@ public final class RewardMenuAction implements Action {
         items.addElement(new MenuItem("Đóng",
                 new CloseMenuAction(this)));
 
-        String menuTitle = new StringBuffer("Nhận nhiệm vụ").toString();
-        GameUi.showMenu(menuTitle, items);
+        GameUi.showMenu("Nhận nhiệm vụ", items);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 import main.GameUi;
 
 public final class ShowItemListAction implements Action {
@@ -21,6 +23,6 @@ public final class ShowItemListAction implements Action {
         items.addElement(FarmScreen.createPrimaryButton(owner));
         items.addElement(FarmScreen.createSecondaryButton(owner));
         items.addElement(Assets.closeIcon);
-        GameUi.popupMenu.show(items, GameUi.originX, GameUi.screenHeight - GameUi.commandBarHeight - 65, 32);
+        GameUi.popupMenu.show(items, GameUi.originX, GameUi.screenHeight - GameUi.commandBarHeight - 65, Graphics.BOTTOM);
     }
 }

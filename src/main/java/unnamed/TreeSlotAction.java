@@ -11,15 +11,15 @@ public final class TreeSlotAction implements Action {
     }
 
     /**
-     * Slot type -49 is cleared at once; any other type asks first. Slots run six per row, column k
-     * % 6 and row k / 6, so slot 8 is column 2, row 1.
+     * Slot type -49 is cleared at once; any other type asks first. Slots run six per row, column
+     * slot % 6 and row slot / 6, so slot 8 is column 2, row 1.
      */
     public final void perform() {
         if (owner.slots[owner.selected[0]].cell.type == -49) {
-            int k = owner.selected[0];
-            int i = owner.cellX[k % 6];
-            int j = owner.cellY[k / 6];
-            (new EffectSpawner()).spawn(0, i - 10, j - 40);
+            int slot = owner.selected[0];
+            int x = owner.cellX[slot % 6];
+            int y = owner.cellY[slot / 6];
+            new EffectSpawner().spawn(0, x - 10, y - 40);
             owner.slots[owner.selected[0]].clear();
             NetworkSender.getInstance().sendPlantTree(owner.selected[0], -1);
         } else {

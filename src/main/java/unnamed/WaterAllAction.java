@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Vector;
-
 import main.GameUi;
 
 public final class WaterAllAction implements Action {
@@ -17,11 +15,10 @@ public final class WaterAllAction implements Action {
      * action.
      */
     public final void perform() {
-        Vector vector = FarmScreen.findWaterable(owner.slots);
-        if (vector.size() < 1) {
+        if (FarmScreen.findWaterable(owner.slots).size() < 1) {
             GameUi.showMessage("Chưa có hoa cần tưới nước");
         } else {
-            GameUi.showMessage("Chức năng tưới nước toàn bộ sẽ tốn 1" + " " + "dina" + ",bạn có đồng ý không?", new ConfirmWaterAllAction(this));
+            GameUi.showMessage("Chức năng tưới nước toàn bộ sẽ tốn 1 dina,bạn có đồng ý không?", new ConfirmWaterAllAction(this));
 
         }
     }

@@ -15,10 +15,9 @@ public final class WelcomeAction implements Action
 	
 	public final void perform()
 	{
-		GameUi.showLoading( "Cổng Trò Chơi \n www.portal.example" );
+		GameUi.showLoading( GameUi.LOADING );
 		// Runs on its own thread so this call returns while the dialog shows.
-		Thread updater = new Thread( new WelcomeTask( this ));
-		updater.start();
+		new Thread( new WelcomeTask( this )).start();
 	}
 
 }
