@@ -9,8 +9,8 @@ public final class AddFriendAction implements Action {
     }
 
     /**
-     * Refuses the player's own id and anyone already in friendRequests. When friendRequests is
-     * null, only the self check applies.
+     * Refuses the player's own id and anyone already in friends. When friends is null, only the
+     * self check applies.
      */
     public final void perform() {
         PlantInstance target = (PlantInstance) TargetSelector.getInstance().getSelected();
@@ -19,7 +19,7 @@ public final class AddFriendAction implements Action {
             return;
         }
 
-        if (SocialManager.getInstance().friendRequests != null && SocialManager.getInstance().friendRequests.contains(target)) {
+        if (SocialManager.getInstance().friends != null && SocialManager.getInstance().friends.contains(target)) {
             GameUi.showMessage("Bạn đã có người này trong danh sách .");
             return;
         }

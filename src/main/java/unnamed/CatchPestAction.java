@@ -12,21 +12,21 @@ public final class CatchPestAction implements Action {
     }
 
     /**
-     * Needs a planted, ready cell in the first selected slot and a friend entry whose id equals
+     * Needs a planted cell with pests in the first selected slot and a bird whose id equals
      * the plant's speciesId. Otherwise it shows a message and sends nothing.
      */
     public final void perform() {
         FarmSlot slot = owner.slots[owner.selected[0]];
-        if (slot.cell.plant == null || !slot.cell.ready) {
+        if (slot.cell.plant == null || !slot.cell.hasPests) {
             GameUi.showMessage("Cây không có sâu");
             return;
         }
 
         // The search stops at the first matching entry.
         boolean found = false;
-        int n = SocialManager.getInstance().friends.size();
+        int n = SocialManager.getInstance().birds.size();
         for (int i = 0; i < n; i++) {
-            FriendEntry entry = (FriendEntry) SocialManager.getInstance().friends.elementAt(i);
+            FriendEntry entry = (FriendEntry) SocialManager.getInstance().birds.elementAt(i);
             if (slot.cell.plant.speciesId == entry.id) {
                 found = true;
                 break;
@@ -38,6 +38,6 @@ public final class CatchPestAction implements Action {
             return;
         }
 
-        NetworkSender.getInstance().sendCatchPest(owner.farmIndex, owner.selected[0]);
+        NetworkSender.getInstance().sendCatchPest(owner.farmId, owner.selected[0]);
     }
 }

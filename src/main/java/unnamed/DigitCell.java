@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class DigitCell
 {
-	public static SpriteSheet size = GameAssets.instance.smallSprite;
+	public static SpriteSheet sprite = GameAssets.instance.smallSprite;
 	public static int cellHeight = 18;
 	private final int digit;
 	public MovePoint position;
@@ -22,7 +22,7 @@ public final class DigitCell
 	/** Moves one step; a cell past the ring's end jumps ten cells back to its other end. */
 	public void scroll()
 	{
-		final int first = LuckyWheelScreen.getInstance().wheelY + 4 + cellHeight - cellHeight / 2 - size.height / 2;
+		final int first = LuckyWheelScreen.getInstance().wheelY + 4 + cellHeight - cellHeight / 2 - sprite.height / 2;
 		if ( this.downward )
 		{
 			this.position.y += this.position.step;
@@ -43,6 +43,6 @@ public final class DigitCell
 
 	public void paint( final Graphics g )
 	{
-		size.drawFrame( this.digit, this.position.x, this.position.y, 0, g );
+		sprite.drawFrame( this.digit, this.position.x, this.position.y, 0, g );
 	}
 }

@@ -7,6 +7,6 @@ package unnamed;
 public final class FarmCell
 {
 	public PlantSpecies plant;
-	public boolean ready;
+	public boolean hasPests;
 	public int type;
 }

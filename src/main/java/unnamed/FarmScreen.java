@@ -20,7 +20,7 @@ public final class FarmScreen extends Assets
 	public int[] selected = new int[1];
 	public int[] cellX = new int[6];
 	public int[] cellY = new int[2];
-	public int farmIndex;
+	public int farmId;
 	public Vector pets = new Vector();
 	public int level;
 	public int editMode;
@@ -133,7 +133,7 @@ public final class FarmScreen extends Assets
 
 	public static int getFarmId( final FarmScreen farm )
 	{
-		return farm.farmIndex;
+		return farm.farmId;
 	}
 
 	/** A message from someone, shown as "from: text". */
@@ -195,7 +195,7 @@ public final class FarmScreen extends Assets
 		if ( current.plant != null )
 		{
 			final String state = current.type == -49 ? "Héo" : current.type > 0 ? MARKS[current.type] : "Đang lớn";
-			TextRenderer.drawText( g, current.plant.name + ": " + state + ( current.ready ? ", có sâu" : "" ), 2, 1 + 2 * lineHeight, 0x00FF00, 0, Graphics.TOP | Graphics.LEFT );
+			TextRenderer.drawText( g, current.plant.name + ": " + state + ( current.hasPests ? ", có sâu" : "" ), 2, 1 + 2 * lineHeight, 0x00FF00, 0, Graphics.TOP | Graphics.LEFT );
 		}
 		final int w = GameUi.screenWidth / 6;
 		for ( int i = 0; i < this.slots.length; ++i )
@@ -209,7 +209,7 @@ public final class FarmScreen extends Assets
 			{
 				cell.plant.paint( g, x, y - 30 );
 				final String mark = cell.type == -49 ? "X" : MARKS[cell.type];
-				TextRenderer.drawText( g, cell.ready ? mark + "*" : mark, x + 1, y - 10, 0xFFFFFF, 0, Graphics.TOP | Graphics.LEFT );
+				TextRenderer.drawText( g, cell.hasPests ? mark + "*" : mark, x + 1, y - 10, 0xFFFFFF, 0, Graphics.TOP | Graphics.LEFT );
 			}
 			if ( i == this.decorationSlot )
 			{

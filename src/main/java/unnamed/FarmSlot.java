@@ -10,7 +10,7 @@ public final class FarmSlot
 	public void clear()
 	{
 		this.cell.plant = null;
-		this.cell.ready = false;
+		this.cell.hasPests = false;
 		this.cell.type = 0;
 	}
 }

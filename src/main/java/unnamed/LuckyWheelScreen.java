@@ -75,7 +75,7 @@ public final class LuckyWheelScreen extends Assets
 		this.wheelY = GameUi.screenHeight - GameUi.commandBarHeight - this.wheelHeight - 20;
 		this.wheelX = GameUi.screenWidth / 2 - this.wheelWidth / 2;
 		// targetY is the cell y that centres a digit vertically in the wheel.
-		this.targetY = this.wheelY + this.wheelHeight / 2 - DigitCell.size.height / 2;
+		this.targetY = this.wheelY + this.wheelHeight / 2 - DigitCell.sprite.height / 2;
 		for ( int index = 0; index < this.slots.length; ++index) 
 		{
 			// Digits 0 to 5 stack downward from the wheel top, one cellHeight apart.
@@ -85,8 +85,8 @@ public final class LuckyWheelScreen extends Assets
 				this.slots[index][digit].position = new MovePoint();
 				// Columns split the 121-pixel inner width; their centres fall 15, 45, 75 and 106
 				// pixels past wheelX + 3.
-				this.slots[index][digit].position.x = this.wheelX + 3 + (index + 1) * (this.wheelWidth - 6 - 3) / 4 - (this.wheelWidth - 6 - 3) / 8 - DigitCell.size.width / 2;
-				this.slots[index][digit].position.y = this.wheelY + 4 + (digit + 1) * DigitCell.cellHeight - DigitCell.cellHeight / 2 - DigitCell.size.height / 2;
+				this.slots[index][digit].position.x = this.wheelX + 3 + (index + 1) * (this.wheelWidth - 6 - 3) / 4 - (this.wheelWidth - 6 - 3) / 8 - DigitCell.sprite.width / 2;
+				this.slots[index][digit].position.y = this.wheelY + 4 + (digit + 1) * DigitCell.cellHeight - DigitCell.cellHeight / 2 - DigitCell.sprite.height / 2;
 				this.slots[index][digit].position.step = DigitCell.cellHeight / 2;
 				// Even columns move down, odd ones up.
 				this.slots[index][digit].downward = index % 2 == 0;
@@ -97,8 +97,8 @@ public final class LuckyWheelScreen extends Assets
 			{
 				this.slots[index][digit] = new DigitCell( digit);
 				this.slots[index][digit].position = new MovePoint();
-				this.slots[index][digit].position.x = this.wheelX + 3 + (index + 1) * (this.wheelWidth - 6 - 3) / 4 - (this.wheelWidth - 6 - 3) / 8 - DigitCell.size.width / 2;
-				this.slots[index][digit].position.y = this.wheelY + 4 - above * DigitCell.cellHeight - DigitCell.cellHeight / 2 - DigitCell.size.height / 2;
+				this.slots[index][digit].position.x = this.wheelX + 3 + (index + 1) * (this.wheelWidth - 6 - 3) / 4 - (this.wheelWidth - 6 - 3) / 8 - DigitCell.sprite.width / 2;
+				this.slots[index][digit].position.y = this.wheelY + 4 - above * DigitCell.cellHeight - DigitCell.cellHeight / 2 - DigitCell.sprite.height / 2;
 				this.slots[index][digit].position.step = DigitCell.cellHeight / 2;
 				this.slots[index][digit].downward = index % 2 == 0;
 			}

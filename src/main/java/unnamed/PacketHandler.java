@@ -148,7 +148,7 @@ public class PacketHandler
 		final int dina = in.readInt();
 		player.level = in.readByte();
 		player.exp = in.readInt();
-		farm.farmIndex = player.id;
+		farm.farmId = player.id;
 		for ( int i = 0, n = in.readByte(); i < n; ++i )
 		{
 			final FarmCell cell = farm.slots[i].cell;
@@ -156,7 +156,7 @@ public class PacketHandler
 			final String name = in.readUTF();
 			cell.plant = species < 0 ? null : new PlantSpecies( species, name, 0 );
 			cell.type = in.readByte();
-			cell.ready = in.readBoolean();
+			cell.hasPests = in.readBoolean();
 		}
 		farm.pets.removeAllElements();
 		for ( int n = in.readByte(); n > 0; --n )
@@ -166,20 +166,20 @@ public class PacketHandler
 			farm.pets.addElement( pet );
 		}
 		final SocialManager social = SocialManager.getInstance();
-		social.friends.removeAllElements();
+		social.birds.removeAllElements();
 		for ( int n = in.readByte(); n > 0; --n )
 		{
-			social.friends.addElement( readUser( new FriendEntry(), in ) );
+			social.birds.addElement( readUser( new FriendEntry(), in ) );
 		}
 		social.plants.removeAllElements();
 		for ( int n = in.readByte(); n > 0; --n )
 		{
 			social.plants.addElement( new PlantSpecies( in.readInt(), in.readUTF(), in.readByte() ) );
 		}
-		social.friendRequests.removeAllElements();
+		social.friends.removeAllElements();
 		for ( int n = in.readByte(); n > 0; --n )
 		{
-			social.friendRequests.addElement( readUser( new PlantInstance(), in ) );
+			social.friends.addElement( readUser( new PlantInstance(), in ) );
 		}
 		if ( GameUi.currentScreen instanceof StartScreen )
 		{

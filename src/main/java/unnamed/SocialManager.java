@@ -9,8 +9,8 @@ import java.util.Vector;
 public final class SocialManager
 {
 	private static SocialManager instance;
-	public final Vector friendRequests = new Vector();
 	public final Vector friends = new Vector();
+	public final Vector birds = new Vector();
 	public final Vector plants = new Vector();
 
 	public static SocialManager getInstance()

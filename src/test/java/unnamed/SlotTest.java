@@ -70,11 +70,11 @@ public class SlotTest
 		Harness.waitFor( () -> GameUi.currentScreen == TargetSelector.getInstance() && GameUi.pendingDialog == null );
 		Harness.press( 8 );
 		Harness.press( 10 );
-		Harness.waitFor( () -> SocialManager.getInstance().friends.size() == 2 && Harness.dialog() != null );
+		Harness.waitFor( () -> SocialManager.getInstance().birds.size() == 2 && Harness.dialog() != null );
 		GameUi.closeDialog();
 		Harness.press( 11 );
 
 		choose( farm, 5, 1 );
-		Harness.waitFor( () -> !farm.slots[5].cell.ready );
+		Harness.waitFor( () -> !farm.slots[5].cell.hasPests );
 	}
 }
