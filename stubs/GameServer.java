@@ -1,6 +1,6 @@
 /*
  * A plain stand-in for the game's server, not the real one: it lets the client run here. It
- * speaks the client's protocol (DESIGN.md section 5), keeps each connection's player in memory,
+ * speaks the client's protocol, keeps each connection's player in memory,
  * computes every answer from that state and the request, and prints one line per frame.
  * Run: java stubs/GameServer.java PORT
  */
@@ -51,12 +51,12 @@ public class GameServer {
     static final class Named {
         final int id;
         final String name;
-        boolean flag;
+        boolean hungry;
 
-        Named(int id, String name, boolean flag) {
+        Named(int id, String name, boolean hungry) {
             this.id = id;
             this.name = name;
-            this.flag = flag;
+            this.hungry = hungry;
         }
     }
 
@@ -172,7 +172,7 @@ public class GameServer {
                     int petId = req.readInt();
                     for (Named pet : pets) {
                         if (pet.id == petId) {
-                            pet.flag = false;
+                            pet.hungry = false;
                             sendFarm();
                             message("Đã cho " + pet.name + " ăn");
                         }
@@ -501,7 +501,7 @@ public class GameServer {
             for (Named pet : pets) {
                 f.out.writeInt(pet.id);
                 f.out.writeUTF(pet.name);
-                f.out.writeBoolean(pet.flag);
+                f.out.writeBoolean(pet.hungry);
             }
             f.out.writeByte(birds.size());
             for (Named bird : birds) {
