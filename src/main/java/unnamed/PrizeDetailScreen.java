@@ -15,7 +15,7 @@ public final class PrizeDetailScreen extends Assets
 {
 	private static PrizeDetailScreen instance;
 
-	private  int prizeCount;
+	private  int feeCount;
 	private  String lines[][];
 
 	private  int rowIndex;
@@ -53,15 +53,15 @@ public final class PrizeDetailScreen extends Assets
 			final int dinaFee = data.input().readInt();
 			feeLines.addElement( TextRenderer.defaultFont.wrap( "- Lần " + n + ": " + goldFee + " Gold + " + dinaFee + " Dina", textWidth) );
 		}
-		this.prizeCount = count;
+		this.feeCount = count;
 		// Five fixed rows plus one per fee; a count of 2 gives 7 rows: header, two fees, header,
 		// number, header, note.
-		this.lines = new String[5 + this.prizeCount][];
+		this.lines = new String[5 + this.feeCount][];
 		this.rowIndex = 0;
 		this.lines[this.rowIndex] = TextRenderer.defaultFont.wrap( "1. Lệ phí quay thưởng:", textWidth);
 		++this.rowIndex;
 		// The loop exits with rowIndex at count + 1, the next header row.
-		for ( this.rowIndex = 1; this.rowIndex <= this.prizeCount; ++this.rowIndex ) 
+		for ( this.rowIndex = 1; this.rowIndex <= this.feeCount; ++this.rowIndex ) 
 		{
 			this.lines[this.rowIndex] = (String[]) feeLines.elementAt( this.rowIndex - 1 );
 		}
@@ -155,7 +155,7 @@ public final class PrizeDetailScreen extends Assets
 				for ( int cell = 0; cell < this.lines[line].length; ++cell) 
 				{
 					// Header rows 0, count + 1 and count + 3 draw green; the rest draw yellow.
-					if ( line != 0 && line != this.prizeCount + 1 && line != this.prizeCount + 3 ) 
+					if ( line != 0 && line != this.feeCount + 1 && line != this.feeCount + 3 ) 
 					{
 						TextRenderer.drawText( g, this.lines[line][cell], 0, y, 0xFFFF00, 0, Graphics.LEFT);
 					} 
